@@ -1,0 +1,69 @@
+package com.dalreza.pakshiapp.fragments;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.annotation.at;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.a.e;
+
+import com.dalreza.pakshiapp.R;
+
+public class AboutFragment_ViewBinding implements Unbinder {
+  private AboutFragment target;
+
+  private View emailIdView;
+
+  private View webLinkView;
+
+  @at
+  public AboutFragment_ViewBinding(final AboutFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.logoImageView = e.b(source, R.id.appLogoImageView, "field 'logoImageView'", ImageView.class);
+    view = e.a(source, R.id.emailIdTextView, "method 'sendEmailToDeveloper'");
+    emailIdView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(
+          View clickedView) {
+        target.sendEmailToDeveloper();
+      }
+    });
+    view = e.a(source, R.id.webLinkTextView, "method 'openDalrezaWebPageOnBrowser'");
+    webLinkView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(
+          View clickedView) {
+        target.openDalrezaWebPageOnBrowser();
+      }
+    });
+    // Both strings are read once here, from the resources of the inflated view's context.
+    Context context = source.getContext();
+    Resources res = context.getResources();
+    target.developerEmailId = res.getString(R.string.developer_email_id);
+    target.webUrl = res.getString(R.string.web_url);
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    AboutFragment target = this.target;
+    // target is nulled right away, so any later call hits this check and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.logoImageView = null;
+
+    // Clearing the listeners drops the anonymous handlers, which capture the fragment.
+    emailIdView.setOnClickListener(null);
+    emailIdView = null;
+    webLinkView.setOnClickListener(null);
+    webLinkView = null;
+  }
+}

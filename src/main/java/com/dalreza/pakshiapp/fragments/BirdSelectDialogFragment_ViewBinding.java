@@ -1,0 +1,75 @@
+package com.dalreza.pakshiapp.fragments;
+
+import android.support.annotation.at;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.e;
+
+import com.dalreza.pakshiapp.R;
+
+/**
+ * Fills BirdSelectDialogFragment's three views and routes both buttons to setViewOnClickEvent. The
+ * ids here must match the fragment's annotations.
+ */
+public class BirdSelectDialogFragment_ViewBinding implements Unbinder {
+  private BirdSelectDialogFragment target;
+
+  private View dialogCloseView;
+
+  private View confirmView;
+
+  @at
+  public BirdSelectDialogFragment_ViewBinding(final BirdSelectDialogFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.numberPicker = e.b(source, R.id.birdCountNumberPicker, "field 'numberPicker'", NumberPicker.class);
+    target.birdDetailsTextView = e.b(source, R.id.birdCountTextView, "field 'birdDetailsTextView'", TextView.class);
+    target.birdImage = e.b(source, R.id.birdImageView, "field 'birdImage'", ImageView.class);
+    view = e.a(source, R.id.dialogCloseImageView, "method 'setViewOnClickEvent'");
+    dialogCloseView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(
+          View clickedView) {
+        // Both listeners pass the clicked view on, and the fragment switches on its id to choose
+        // between closing and confirming.
+        target.setViewOnClickEvent(clickedView);
+      }
+    });
+    view = e.a(source, R.id.confirmButton, "method 'setViewOnClickEvent'");
+    confirmView = view;
+    view.setOnClickListener(new butterknife.a.a_2() {
+      @Override
+      public void a(
+          View clickedView) {
+        target.setViewOnClickEvent(clickedView);
+      }
+    });
+  }
+
+  @Override
+  @i
+  public void unbind() {
+    BirdSelectDialogFragment target = this.target;
+    // target is nulled right away, so a second unbind hits this check and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.numberPicker = null;
+    target.birdDetailsTextView = null;
+    target.birdImage = null;
+
+    // Clearing the listeners drops the anonymous handlers, which capture the fragment.
+    dialogCloseView.setOnClickListener(null);
+    dialogCloseView = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+  }
+}

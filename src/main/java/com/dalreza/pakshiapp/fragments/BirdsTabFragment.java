@@ -1,0 +1,104 @@
+package com.dalreza.pakshiapp.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.af;
+import android.support.annotation.ag;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.n;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dalreza.pakshiapp.R;
+import com.dalreza.pakshiapp.prefs.BackgroundHelper;
+import com.dalreza.pakshiapp.view.BirdsPagerAdapter;
+
+import d.a.b_2;
+
+/**
+ * Hosts the bird pager and its tabs. Each tab's icon switches between a teal selected drawable and
+ * a grey unselected one as the selection changes.
+ */
+public class BirdsTabFragment extends n {
+
+  @BindView(a = R.id.tabs) TabLayout tabLayout;
+  @BindView(a = R.id.viewpager) ViewPager viewPager;
+  /**
+   * Both icon arrays are indexed by the value tab.d() returns and pair up entry for entry. There
+   * is one entry per tab, so a third tab would index past the end.
+   */
+  private int[] selectedTabIcons = new int[] {
+      R.drawable.ic_common_birds_tab_select_teal_24dp,
+      R.drawable.ic_other_birds_tab_select_teal_24dp
+  };
+
+  private int[] unselectedTabIcons = new int[] {
+      R.drawable.ic_common_birds_tab_unselect_grey_24dp,
+      R.drawable.ic_other_birds_tab_unselect_grey_24dp
+  };
+  private Unbinder unbinder;
+  private Activity activity;
+
+  // Creates the view: sets up the pager and swaps tab icons on selection.
+  @ag @Override
+  public View a(@af LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    final View view = inflater.inflate(R.layout.birds_tab_fragment_layout, container, false);
+    // The window background is cleared while this view is shown and put back in l(), so these two
+    // calls must stay paired.
+    activity.getWindow().setBackgroundDrawable(null);
+    unbinder = ButterKnife.a(this, view);
+    viewPager.setAdapter(new BirdsPagerAdapter(C()));
+    tabLayout.setupWithViewPager(viewPager);
+    // Starting icons: the first tab shows its selected icon and the second tab its unselected one.
+    tabLayout.a(0).c(selectedTabIcons[0]);
+    tabLayout.a(1).c(unselectedTabIcons[1]);
+    tabLayout.a(new TabLayout.c_2() {
+      @Override public void a(TabLayout.f tab) {
+        b_2.b("Dalreza, TabFrag tab selected");
+        tab.c(selectedTabIcons[tab.d()]);
+        // Switching back to the first tab hides the soft keyboard. getSystemService can return
+        // null, hence the check.
+        if (tab.d() == 0) {
+          InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(
+              Context.INPUT_METHOD_SERVICE);
+          if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+          }
+        }
+      }
+
+      @Override public void b(TabLayout.f tab) {
+        b_2.b("Dalreza, TabFrag tab unselected");
+        tab.c(unselectedTabIcons[tab.d()]);
+      }
+
+      @Override public void c(TabLayout.f tab) {
+        b_2.b("Dalreza, TabFrag tab reselected");
+      }
+    });
+    return view;
+  }
+
+  @Override public void a(Context context) {
+    super.a(context);
+    // This is the only place activity is set, and both view creation and l() dereference it. The
+    // cast throws ClassCastException for a non-Activity context.
+    activity = (Activity) context;
+  }
+
+  // View teardown: restores the window background and releases bindings.
+  @Override public void l() {
+    super.l();
+    activity.getWindow()
+            .setBackgroundDrawable(BackgroundHelper.getBackgroundDrawable(activity));
+    unbinder.unbind();
+  }
+}

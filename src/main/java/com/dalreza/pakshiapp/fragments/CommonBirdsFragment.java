@@ -1,0 +1,237 @@
+package com.dalreza.pakshiapp.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.af;
+import android.support.annotation.ag;
+import android.support.v4.app.aa;
+import android.support.v4.app.n;
+import android.support.v4.app.s;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dalreza.pakshiapp.R;
+import com.dalreza.pakshiapp.listeners.DataLoadListener;
+import com.dalreza.pakshiapp.model.AllBirdsRemove;
+import com.dalreza.pakshiapp.model.BirdDataPassInfo;
+import com.dalreza.pakshiapp.model.BirdInfo;
+import com.dalreza.pakshiapp.model.BirdSelectInfo;
+import com.dalreza.pakshiapp.prefs.BackgroundHelper;
+import com.dalreza.pakshiapp.view.CommonBirdsRecycleViewAdapter;
+
+import java.util.LinkedHashMap;
+import java.util.Set;
+
+import d.a.b_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.m;
+
+/**
+ * Grid of common birds. Every event handler here acts only on bird type 1 and keeps the adapter's
+ * selection flags in step with choices made in the dialog.
+ */
+public class CommonBirdsFragment extends n implements DataLoadListener {
+
+  @BindView(a = R.id.recyclerView)
+  RecyclerView recyclerView;
+  private Unbinder unbinder;
+  private CommonBirdsRecycleViewAdapter adapter;
+  private Activity activity;
+  private s childFragmentManager;
+  private BirdSelectDialogFragment birdSelectDialog;
+  private Bundle dialogArgs;
+
+  /**
+   * Must match birdImages in length and order, because index i pairs name i with image i. For
+   * example, id 0 is "Ashy Prinia" with ashyprinia. There are 27 entries, ids 0 to 26.
+   */
+  final String[] birdNames = new String[] {
+      "Ashy Prinia", "Barn Swallow", "Blue Pigeon",
+      "Bulbul", "Cattle Egret", "Common Hoopoe",
+      "Common Myna", "Coucal", "Drongo",
+      "Eagle", "Green-bee Eater", "House Crow",
+      "House Sparrow", "Indian Robin", "Jungle Crow",
+      "Kite", "Koel", "Laughing Dove",
+      "Owl", "Parakeet", "Rock Pigeon",
+      "Roller", "Shikra", "Spotted Dove",
+      "Sunbird", "White-throated Kingfisher", "Woodpecker"
+  };
+
+  final int[] birdImages = new int[] {
+      R.drawable.ashyprinia, R.drawable.barnswallow, R.drawable.bluepigeon,
+      R.drawable.bulbul, R.drawable.cattleegret, R.drawable.commonhoopoe,
+      R.drawable.commonmyna, R.drawable.coucal, R.drawable.drongo,
+      R.drawable.eagle, R.drawable.greenbeeeater, R.drawable.housecrow,
+      R.drawable.housesparrow, R.drawable.indianrobin, R.drawable.junglecrow,
+      R.drawable.kite, R.drawable.koel, R.drawable.laughingdove,
+      R.drawable.owl, R.drawable.parakeet, R.drawable.rockpigeon,
+      R.drawable.roller, R.drawable.shikra, R.drawable.spotteddove,
+      R.drawable.sunbird, R.drawable.whitethroatedkingfisher, R.drawable.woodpecker
+  };
+
+  /**
+   * eventType 1 is sent when a bird is selected and 2 when it is removed; onBirdRemoveEvent acts
+   * only on 2.
+   */
+  private void postBirdEvent(int count, int id, String name, int type, int eventType) {
+    BirdDataPassInfo dataInfo = new BirdDataPassInfo();
+    dataInfo.setBirdCount(count);
+    dataInfo.setBirdId(id);
+    dataInfo.setBirdName(name);
+    dataInfo.setEventType(eventType);
+    dataInfo.setBirdType(type);
+    c_2.a().d(dataInfo);
+  }
+
+  private LinkedHashMap<Integer, BirdInfo> createBirdMap() {
+    final LinkedHashMap<Integer, BirdInfo> birdInfo = new LinkedHashMap<>();
+    // If birdImages were shorter than birdNames this would throw ArrayIndexOutOfBoundsException.
+    // LinkedHashMap keeps insertion order, so the grid follows the array order. The type field
+    // holds the image resource.
+    for (int i = 0; i < birdNames.length; i++) {
+      BirdInfo dataHolder = new BirdInfo();
+      dataHolder.setId(i);
+      dataHolder.setName(birdNames[i]);
+      dataHolder.setType(birdImages[i]);
+      birdInfo.put(i, dataHolder);
+    }
+    return birdInfo;
+  }
+
+  @Override
+  public View a(@af LayoutInflater inflater, @ag ViewGroup container, @ag Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_common_birds, container, false);
+    unbinder = ButterKnife.a(this, view);
+    recyclerView.setHasFixedSize(true);
+    GridLayoutManager layoutManager;
+    layoutManager = new GridLayoutManager(activity, BackgroundHelper.getColumnCount(activity));
+    recyclerView.setLayoutManager(layoutManager);
+    final LinkedHashMap<Integer, com.dalreza.pakshiapp.model.BirdInfo> birds = createBirdMap();
+    adapter = new CommonBirdsRecycleViewAdapter(birds, this);
+    recyclerView.setAdapter(adapter);
+    return view;
+  }
+
+  @Override public void a(Context context) {
+    super.a(context);
+    activity = (Activity) context;
+  }
+
+  @Override
+  public void onDataLoaded(BirdInfo birdInfo) {
+    // Tapping a selected bird deselects it at once and posts a removal with count 0. Tapping an
+    // unselected bird opens the dialog instead.
+    if (birdInfo.isSelected()) {
+      final int birdId = birdInfo.getId();
+      // birdId must be a key in the adapter map (0 to 26); otherwise get returns null and
+      // setSelected throws. The same holds in every handler below.
+      BirdInfo birdInfoFromAdapter = adapter.getBirds().get(birdId);
+      birdInfoFromAdapter.setSelected(false);
+      adapter.getBirds().put(birdId, birdInfoFromAdapter);
+      adapter.f();
+      postBirdEvent(0, birdInfo.getId(), birdInfo.getName(), 1, 2);
+    } else {
+      // The same Bundle and dialog instance are reused for every tap, so stale keys are cleared
+      // first.
+      dialogArgs.clear();
+      dialogArgs.putInt("bird_id", birdInfo.getId());
+      dialogArgs.putInt("bird_image", birdInfo.getType());
+      dialogArgs.putString("bird_name", birdInfo.getName());
+      dialogArgs.putInt("bird_type", 1);
+      aa ft = childFragmentManager.a();
+      n prev = C().a("set_birds");
+      // When a fragment already sits under the "set_birds" tag and F() is true, nothing is shown.
+      if (prev != null && prev.F()) {
+        return;
+      }
+      // fade transition
+      ft.a(4097);
+      // no-title dialog style
+      birdSelectDialog.a(1, R.style.CustomDialog);
+      birdSelectDialog.g(dialogArgs);
+      birdSelectDialog.b(false);
+      birdSelectDialog.a(childFragmentManager, "set_birds");
+    }
+  }
+
+  /**
+   * The dialog, its argument Bundle and the child manager are created once here. They are then
+   * reused for every tap handled in onDataLoaded.
+   */
+  @Override public void b(@ag Bundle savedInstanceState) {
+    super.b(savedInstanceState);
+    childFragmentManager = C();
+    birdSelectDialog = BirdSelectDialogFragment.newInstance();
+    dialogArgs = new Bundle();
+  }
+
+  // Registers for bus events while the fragment is started.
+  @Override public void j() {
+    super.j();
+    c_2.a().a(this);
+  }
+
+  // Unregisters from bus events once the fragment is stopped.
+  @Override public void k() {
+    super.k();
+    c_2.a().c(this);
+  }
+
+  @Override public void l() {
+    super.l();
+    unbinder.unbind();
+  }
+
+  @m(a = ThreadMode.MAIN)
+  public void onBirdRemoveEvent(BirdDataPassInfo dataInfo) {
+    b_2.b("Dalreza, CommonBirdsFragment, onBirdRemoveEvent: %s", dataInfo.toString());
+    if (dataInfo.getEventType() == 2 && dataInfo.getBirdType() == 1) {
+      final int birdId = dataInfo.getBirdId();
+      BirdInfo birdInfo = adapter.getBirds().get(birdId);
+      birdInfo.setSelected(false);
+      adapter.getBirds().put(birdId, birdInfo);
+      adapter.f();
+    }
+  }
+
+  @m(a = ThreadMode.MAIN)
+  public void onBirdSelectEvent(BirdSelectInfo birdSelect) {
+    b_2.b("Dalreza, CommonBirdsFragment, onBirdSelectEvent: %s", birdSelect.toString());
+    // Marks the bird selected in the adapter, then posts eventType 1 carrying the count chosen in
+    // the dialog.
+    if (birdSelect.getType() == 1) {
+      final int birdId = birdSelect.getId();
+      BirdInfo birdInfo = adapter.getBirds().get(birdId);
+      birdInfo.setSelected(true);
+      adapter.getBirds().put(birdId, birdInfo);
+      adapter.f();
+      postBirdEvent(birdSelect.getCount(), birdSelect.getId(), birdSelect.getName(), 1, 1);
+    }
+  }
+
+  @m(a = ThreadMode.MAIN)
+  public void onBirdsRemoveAllEvent(AllBirdsRemove birdsRemove) {
+    b_2.b("Dalreza, CommonBirdsFragment, onBirdsRemoveAllEvent: %s", birdsRemove.toString());
+    // Only the map's keys are used, and an empty map skips the refresh. The adapter is refreshed
+    // once after the loop, not once per bird.
+    if (birdsRemove.getBirdType() == 1 && birdsRemove.getHashMap().size() > 0) {
+      Set<Integer> birdIds = birdsRemove.getHashMap().keySet();
+      for (Integer id : birdIds) {
+        BirdInfo birdInfo = adapter.getBirds().get(id);
+        birdInfo.setSelected(false);
+        adapter.getBirds().put(id, birdInfo);
+      }
+      adapter.f();
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package com.dalreza.pakshiapp.fragments;
+
+import android.support.annotation.at;
+import android.support.annotation.i;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.a.e;
+
+import com.dalreza.pakshiapp.R;
+
+public class CreditsFragment_ViewBinding implements Unbinder {
+
+  private CreditsFragment target;
+
+  @at public CreditsFragment_ViewBinding(CreditsFragment target, View source) {
+    this.target = target;
+    target.thirdPartyLicenseWebView = e.b(source, R.id.thirdPartyLicense, "field 'thirdPartyLicenseWebView'", WebView.class);
+  }
+
+  @i @Override public void unbind() {
+    CreditsFragment target = this.target;
+    // A second unbind throws. Afterwards the WebView field is null, so handleBackPressed must not
+    // be called once the view is torn down.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.thirdPartyLicenseWebView = null;
+  }
+}
