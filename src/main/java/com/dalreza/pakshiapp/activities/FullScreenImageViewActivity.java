@@ -38,7 +38,7 @@ public class FullScreenImageViewActivity extends AppCompatActivity {
         // The spinner is started before it is handed to the request options, so it is already
         // animating.
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(this);
-        circularProgressDrawable.a(0);
+        circularProgressDrawable.setStyle(CircularProgressDrawable.LARGE);
         circularProgressDrawable.start();
         // The URL comes from the "image_data" extra, so the launching intent must carry it.
         String imageUrl = getIntent().getExtras().getString("image_data");
@@ -46,8 +46,8 @@ public class FullScreenImageViewActivity extends AppCompatActivity {
         Glide.with(this)
                 .load(imageUrl)
                 .apply(RequestOptions
-                        .diskCacheStrategyOf(DiskCacheStrategy.c)
-                        .c(circularProgressDrawable))
+                        .diskCacheStrategyOf(DiskCacheStrategy.DATA)
+                        .placeholder(circularProgressDrawable))
                 .thumbnail(0.5f)
                 .into(photoView);
     }

@@ -2,7 +2,7 @@ package com.dalreza.pakshiapp.activities;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.aj;
+import android.support.v4.app.NavUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
@@ -41,7 +41,7 @@ public class SoftwareLicenseActivity extends AppCompatActivity {
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
         licenseFragment = new SoftwareLicenseFragment();
-        getSupportFragmentManager().beginTransaction().b(android.R.id.content, licenseFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, licenseFragment).commit();
         setTitle(title);
     }
 
@@ -52,7 +52,7 @@ public class SoftwareLicenseActivity extends AppCompatActivity {
         }
         // Home is consumed (true) whether or not the fragment moved back.
         if (licenseFragment != null && !licenseFragment.goBackIfPossible()) {
-            aj.a(this);
+            NavUtils.navigateUpFromSameTask(this);
         }
         return true;
     }

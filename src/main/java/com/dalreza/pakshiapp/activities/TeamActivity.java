@@ -1,7 +1,7 @@
 package com.dalreza.pakshiapp.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.aj;
+import android.support.v4.app.NavUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
@@ -25,7 +25,7 @@ public class TeamActivity extends AppCompatActivity {
         if (getActionBar() != null) {
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        getSupportFragmentManager().beginTransaction().b(android.R.id.content, new TeamFragment()).i();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new TeamFragment()).commit();
         setTitle(title);
     }
 
@@ -35,7 +35,7 @@ public class TeamActivity extends AppCompatActivity {
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
-        aj.a(this);
+        NavUtils.navigateUpFromSameTask(this);
         return true;
     }
 }

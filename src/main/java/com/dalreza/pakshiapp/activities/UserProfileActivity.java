@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.aj;
+import android.support.v4.app.NavUtils;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -30,7 +30,7 @@ import com.dalreza.pakshiapp.fragments.SignOutDialogFragment;
 import com.dalreza.pakshiapp.prefs.BackgroundHelper;
 import com.dalreza.pakshiapp.prefs.PrefsUtils;
 import com.dalreza.pakshiapp.services.TaskExecutionIntentService;
-import debug.log.AppLogger;
+import com.dalreza.pakshiapp.utils.logging.AppLogger;
 
 /**
  * Shows the stored name, email and photo, and signs the user out when onRefresh is called.
@@ -54,10 +54,10 @@ public class UserProfileActivity extends AppCompatActivity implements RefreshLis
      * call to succeed. On failure the user stays here and gets a toast.
      */
     private void signOut() {
-        googleSignInClient.c().addOnSuccessListener(new OnSuccessListener<Void>() {
+        googleSignInClient.signOut().addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void result) {
-                FirebaseAuth.getInstance().f();
+                FirebaseAuth.getInstance().signOut();
                 Intent sendLogoutToServerIntent =
                         new Intent(UserProfileActivity.this, TaskExecutionIntentService.class);
                 // The service gets its work type from the "action" extra.
@@ -116,7 +116,7 @@ public class UserProfileActivity extends AppCompatActivity implements RefreshLis
         assert (getSupportActionBar() != null);
         setTitle(title);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The bound strings are preference keys. A null value is shown as empty text.
@@ -128,18 +128,18 @@ public class UserProfileActivity extends AppCompatActivity implements RefreshLis
         userEmailTextView.setText(userEmailString == null ? "" : userEmailString);
         // A null URL becomes "", and the request options carry ic_person_black_48dp and ARGB_8888
         // decoding.
-        com.bumptech.glide.Glide.with(this).j().load(userPhotoUrlString == null ? ""
+        com.bumptech.glide.Glide.with(this).asBitmap().load(userPhotoUrlString == null ? ""
                 : userPhotoUrlString)
                 .apply(com.bumptech.glide.request.RequestOptions
-                        .d()
+                        .circleCropTransform()
                         .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
-                        .f(R.drawable.ic_person_black_48dp))
+                        .placeholder(R.drawable.ic_person_black_48dp))
                 .into(profilePicImageView);
 
         // signOut later uses the client built from these options.
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(getString(R.string.default_web_client_id))
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
                 .build();
         googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, gso);
     }
@@ -156,7 +156,7 @@ public class UserProfileActivity extends AppCompatActivity implements RefreshLis
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
-        aj.a(this);
+        NavUtils.navigateUpFromSameTask(this);
         return true;
     }
 
@@ -190,11 +190,11 @@ public class UserProfileActivity extends AppCompatActivity implements RefreshLis
         // a time.
         Fragment prev = getSupportFragmentManager().findFragmentByTag("sign out");
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         SignOutDialogFragment signOutDialogFragment = SignOutDialogFragment.newInstance();
         signOutDialogFragment.setStyle(0, R.style.CustomDialog);
-        signOutDialogFragment.b(true);
+        signOutDialogFragment.setCancelable(true);
         signOutDialogFragment.show(ft, "sign out");
     }
 }

@@ -1,14 +1,16 @@
 package com.dalreza.pakshiapp.birdjob;
 
-import a.ad;
+import okhttp3.RequestBody;
 
-import c.a.o;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Each call carries one JSON body built in BirdDataPostJob, which also sets the base URL this path
  * is resolved against.
  */
 public interface BirdDataApi {
-    @o(a = "pakshidata")
-    c.b_2<Void> postBirdData(@c.a.a_2 ad birdJsonData);
+    @POST("pakshidata")
+    Call<Void> postBirdData(@Body RequestBody birdJsonData);
 }

@@ -1,15 +1,19 @@
 package com.dalreza.pakshiapp.birdjob;
 
-import a.ad;
-import a.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import android.support.annotation.af;
+import android.content.Context;
+import android.support.annotation.NonNull;
 
-import c.n;
+import retrofit2.Call;
+import retrofit2.Retrofit;
 
-import com.evernote.android.job.d_2;
-import com.evernote.android.job.o;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobRequest;
 import com.dalreza.pakshiapp.ApplicationController;
+import com.dalreza.pakshiapp.R;
+import com.dalreza.pakshiapp.prefs.PrefsUtils;
 import com.dalreza.pakshiapp.model.BirdSpotObject;
 import com.dalreza.pakshiapp.model.UserHistoryObject;
 
@@ -23,7 +27,7 @@ import java.util.List;
  * Uploads each stored BirdSpotObject one at a time and deletes it locally once its request returns
  * without an IOException.
  */
-public class BirdDataPostJob extends d_2 {
+public class BirdDataPostJob extends Job {
 
     /**
      * Must stay equal to the case in BirdJobCreator, or no instance of this job is created for the
@@ -35,15 +39,15 @@ public class BirdDataPostJob extends d_2 {
      * Kept as a field so the cancel hook can reach the request; it only ever holds the latest
      * entry's request.
      */
-    private c.b_2<Void> call;
+    private Call<Void> call;
 
-    private BirdDataApi api = new n.a_2()
-            .a("https://birddata.example/")
-            .c()
-            .a(BirdDataApi.class);
+    private BirdDataApi api = new Retrofit.Builder()
+            .baseUrl(baseUrl())
+            .build()
+            .create(BirdDataApi.class);
 
-    private io.objectbox.a_2<BirdSpotObject> birdSpotBox;
-    private io.objectbox.a_2<UserHistoryObject> userHistoryBox;
+    private io.objectbox.Box<BirdSpotObject> birdSpotBox;
+    private io.objectbox.Box<UserHistoryObject> userHistoryBox;
 
     /**
      * Package-private, so instances come from BirdJobCreator. Requires the application context to
@@ -51,67 +55,76 @@ public class BirdDataPostJob extends d_2 {
      */
     BirdDataPostJob() {
         BoxStore boxStore = ((ApplicationController) ApplicationController.getAppContext()).getBoxStore();
-        birdSpotBox = boxStore.e(BirdSpotObject.class);
-        userHistoryBox = boxStore.e(UserHistoryObject.class);
+        birdSpotBox = boxStore.boxFor(BirdSpotObject.class);
+        userHistoryBox = boxStore.boxFor(UserHistoryObject.class);
+    }
+
+    /**
+     * The server's base URL: the bird_data_url setting, or the bird-data server when it is unset.
+     */
+    private static String baseUrl() {
+        Context context = ApplicationController.getAppContext();
+        String url = PrefsUtils.getString(context, context.getString(R.string.bird_data_url));
+        return url != null ? url : "https://birddata.example/";
     }
 
     /**
      * Schedules the upload job
      */
     public static void schedule() {
-        new o.b_2(JOB_TAG)
-                .a(o.d_2.CONNECTED)
-                .a(true)
-                .b(false)
-                .c(false)
-                .e(true)
-                .d(true)
-                .a(1000L, 60000L)
-                .f(true)
-                .b()
-                .E();
+        new JobRequest.Builder(JOB_TAG)
+                .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
+                .setRequirementsEnforced(true)
+                .setRequiresCharging(false)
+                .setRequiresDeviceIdle(false)
+                .setRequiresBatteryNotLow(true)
+                .setRequiresStorageNotLow(true)
+                .setExecutionWindow(1000L, 60000L)
+                .setUpdateCurrent(true)
+                .build()
+                .schedule();
     }
 
     @Override
-    @af
-    protected d_2.b_2 a(@af d_2.a_2 params) {
+    @NonNull
+    protected Job.Result onRunJob(@NonNull Job.Params params) {
         // synchronize the database contents
-        List<BirdSpotObject> spotObjectList = birdSpotBox.f();
+        List<BirdSpotObject> spotObjectList = birdSpotBox.getAll();
 
-        d.a.b_2.b("Dalreza, BirdDataPostJob, database: %s", Collections.singletonList(spotObjectList.toString()));
+        timber.log.Timber.d("Dalreza, BirdDataPostJob, database: %s", Collections.singletonList(spotObjectList.toString()));
 
         // Entries go out in list order. An IOException returns RESCHEDULE at once, so the failing
         // entry and every later one stay stored for the next run.
         for (BirdSpotObject spotObject : spotObjectList) {
-            ad postEntry = ad.a(x.a("application/json"), spotObject.getBirdJsonData());
+            RequestBody postEntry = RequestBody.create(MediaType.parse("application/json"), spotObject.getBirdJsonData());
             call = api.postBirdData(postEntry);
 
             try {
-                d.a.b_2.b("Dalreza, BirdDataPostJob, retrofit, Response: %s", call.a().toString());
+                timber.log.Timber.d("Dalreza, BirdDataPostJob, retrofit, Response: %s", call.execute().toString());
 
                 // A missing or failing history record must not stop the spot entry from being
                 // deleted, so any exception here is swallowed.
                 try {
-                    UserHistoryObject object = userHistoryBox.a(spotObject.getHistoryDataId());
+                    UserHistoryObject object = userHistoryBox.get(spotObject.getHistoryDataId());
                     object.setDataSent(true);
-                    userHistoryBox.b(object);
-                    d.a.b_2.b("Dalreza, BirdDataPostJob, retrofit, UserHistoryObject: %s", object);
+                    userHistoryBox.put(object);
+                    timber.log.Timber.d("Dalreza, BirdDataPostJob, retrofit, UserHistoryObject: %s", object);
                 } catch (Exception e) {
                     // Do nothing
                 }
 
                 // Removed only after the request returned without an IOException, so an entry is
                 // never deleted before it was sent.
-                birdSpotBox.c(spotObject);
+                birdSpotBox.remove(spotObject);
             } catch (IOException ioException) {
-                d.a.b_2.b("Dalreza, BirdDataPostJob, IOException: %s", ioException.toString());
-                return d_2.b_2.RESCHEDULE;
+                timber.log.Timber.d("Dalreza, BirdDataPostJob, IOException: %s", ioException.toString());
+                return Job.Result.RESCHEDULE;
             }
 
         }
 
         // Also returned when the box is empty.
-        return d_2.b_2.SUCCESS;
+        return Job.Result.SUCCESS;
     }
 
 
@@ -119,11 +132,11 @@ public class BirdDataPostJob extends d_2 {
      * This method is called when a job is cancelled
      */
     @Override
-    protected void a() {
-        super.a();
-        d.a.b_2.b("Dalreza, BirdDataPostJob, onCancel");
+    protected void onCancel() {
+        super.onCancel();
+        timber.log.Timber.d("Dalreza, BirdDataPostJob, onCancel");
         if (call != null) {
-            call.c();
+            call.cancel();
         }
     }
 
@@ -132,8 +145,8 @@ public class BirdDataPostJob extends d_2 {
      *  @param newJobId ID of the rescheduled job
      */
     @Override
-    protected void a(int newJobId) {
-        super.a(newJobId);
-        d.a.b_2.b("Dalreza, BirdDataPostJob, onReschedule");
+    protected void onReschedule(int newJobId) {
+        super.onReschedule(newJobId);
+        timber.log.Timber.d("Dalreza, BirdDataPostJob, onReschedule");
     }
 }

@@ -1,19 +1,19 @@
 package com.dalreza.pakshiapp.birdjob;
 
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-import com.evernote.android.job.d_2;
-import com.evernote.android.job.g;
+import com.evernote.android.job.Job;
+import com.evernote.android.job.JobCreator;
 
 /**
  * Creates the job instance matching a tag
  */
-public class BirdJobCreator implements g {
+public class BirdJobCreator implements JobCreator {
 
-    @ag
+    @Nullable
     @Override
-    public d_2 a(@af String tag) {
+    public Job create(@NonNull String tag) {
         // Only JOB_TAG maps to a job; any other tag yields null.
         switch (tag) {
             case BirdDataPostJob.JOB_TAG:

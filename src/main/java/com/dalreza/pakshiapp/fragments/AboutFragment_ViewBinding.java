@@ -2,13 +2,13 @@ package com.dalreza.pakshiapp.fragments;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.dalreza.pakshiapp.R;
 
@@ -19,26 +19,26 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
   private View webLinkView;
 
-  @at
+  @UiThread
   public AboutFragment_ViewBinding(final AboutFragment target, View source) {
     this.target = target;
 
     View view;
-    target.logoImageView = e.b(source, R.id.appLogoImageView, "field 'logoImageView'", ImageView.class);
-    view = e.a(source, R.id.emailIdTextView, "method 'sendEmailToDeveloper'");
+    target.logoImageView = Utils.findRequiredViewAsType(source, R.id.appLogoImageView, "field 'logoImageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.emailIdTextView, "method 'sendEmailToDeveloper'");
     emailIdView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
           View clickedView) {
         target.sendEmailToDeveloper();
       }
     });
-    view = e.a(source, R.id.webLinkTextView, "method 'openDalrezaWebPageOnBrowser'");
+    view = Utils.findRequiredView(source, R.id.webLinkTextView, "method 'openDalrezaWebPageOnBrowser'");
     webLinkView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
           View clickedView) {
         target.openDalrezaWebPageOnBrowser();
       }
@@ -51,7 +51,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     AboutFragment target = this.target;
     // target is nulled right away, so any later call hits this check and throws.

@@ -1,8 +1,8 @@
 package com.dalreza.pakshiapp.fragments;
 
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.v4.app.n;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -19,11 +19,11 @@ import com.dalreza.pakshiapp.view.AudioItemAdapter;
 
 import java.util.ArrayList;
 
-public class BirdCallsFragment extends n{
+public class BirdCallsFragment extends Fragment{
 
     private Unbinder unbinder;
 
-    @BindView(a = R.id.rootRecyclerView)
+    @BindView(R.id.rootRecyclerView)
     RecyclerView recyclerView;
 
     /**
@@ -78,40 +78,41 @@ public class BirdCallsFragment extends n{
     }
 
     @Override
-    public void U() {
-        super.U();
-        // Relies on a() having created the adapter, since that is the only place it is assigned.
+    public void onPause() {
+        super.onPause();
+        // Relies on onCreateView() having created the adapter, since that is the only place it is
+        // assigned.
         adapter.releasePlayer();
     }
 
     @Override
-    public View a(@af LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bird_call, container, false);
 
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // The list is filled once per view and not resized afterwards, which fits RecyclerView's
         // fixed-size mode.
         recyclerView.setHasFixedSize(true);
 
         // use a linear layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
         // specify an adapter
         ArrayList<BirdAudioItem> birds = loadBirds();
         // The adapter gets the same list instance that loadBirds fills, so a later loadBirds call
         // changes its contents in place.
-        adapter = new AudioItemAdapter(birds, v());
+        adapter = new AudioItemAdapter(birds, getContext());
         recyclerView.setAdapter(adapter);
 
         return view;
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onDestroyView() {
+        super.onDestroyView();
         // A second unbind throws IllegalStateException.
         unbinder.unbind();
     }

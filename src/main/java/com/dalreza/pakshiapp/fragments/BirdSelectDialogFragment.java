@@ -3,9 +3,9 @@ package com.dalreza.pakshiapp.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
-import android.support.v4.app.m;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import com.dalreza.pakshiapp.model.BirdSelectInfo;
  * Dialog for picking a count from 1 to 100 for one bird. Confirming posts a BirdSelectInfo on the
  * default event bus and closes the dialog.
  */
-public class BirdSelectDialogFragment extends m {
+public class BirdSelectDialogFragment extends DialogFragment {
 
     /**
      * -1 until a() reads the value from the arguments.
@@ -41,18 +41,18 @@ public class BirdSelectDialogFragment extends m {
     private Bundle arguments;
     private Activity activity;
 
-    @BindView(a = R.id.birdCountNumberPicker)
+    @BindView(R.id.birdCountNumberPicker)
     NumberPicker numberPicker;
 
-    @BindView(a = R.id.birdCountTextView)
+    @BindView(R.id.birdCountTextView)
     TextView birdDetailsTextView;
 
-    @BindView(a = R.id.birdImageView)
+    @BindView(R.id.birdImageView)
     ImageView birdImage;
 
     // Posting Event
     private void postEvent(BirdSelectInfo selectInfo) {
-        org.greenrobot.eventbus.c_2.a().d(selectInfo);
+        org.greenrobot.eventbus.EventBus.getDefault().post(selectInfo);
     }
 
     /**
@@ -81,20 +81,20 @@ public class BirdSelectDialogFragment extends m {
         postEvent(selectInfo);
 
         // Dismiss DIALOG SAFELY
-        if (e() != null && e().isShowing()) {
-            e().cancel();
+        if (getDialog() != null && getDialog().isShowing()) {
+            getDialog().cancel();
         }
     }
 
     private void dismissDialog() {
         // Dismiss DIALOG SAFELY
-        if (e() != null && e().isShowing()) {
-            e().cancel();
+        if (getDialog() != null && getDialog().isShowing()) {
+            getDialog().cancel();
         }
     }
 
     // Trigger things using button
-    @OnClick(a = {R.id.dialogCloseImageView, R.id.confirmButton})
+    @OnClick({R.id.dialogCloseImageView, R.id.confirmButton})
     public void setViewOnClickEvent(View view) {
         switch (view.getId()) {
             case R.id.dialogCloseImageView:
@@ -106,14 +106,14 @@ public class BirdSelectDialogFragment extends m {
         }
     }
 
-    @ag
+    @Nullable
     @Override
-    public View a(@af LayoutInflater inflater,
-                             @ag ViewGroup container,
-                             @ag Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.dialog_fragment_bird_select, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // The picker offers 1 to 100 after these two calls.
         numberPicker.setMaxValue(100);
@@ -126,41 +126,41 @@ public class BirdSelectDialogFragment extends m {
         birdType = arguments.getInt("bird_type");
         int imageId = arguments.getInt("bird_image");
 
-        com.bumptech.glide.d_2
-                .a(activity)
-                .b(imageId)
-                .a(birdImage);
+        com.bumptech.glide.Glide
+                .with(activity)
+                .load(imageId)
+                .into(birdImage);
         
         birdDetailsTextView.setText(birdName);
 
         // Keeps the soft keyboard hidden while the dialog is shown.
-        e().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Requires the host context to be an Activity, or the cast throws. The stored activity is
         // used for the image load.
         activity = (Activity) context;
     }
 
     @Override
-    public void b(@ag Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        arguments = p();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        arguments = getArguments();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onDestroyView() {
+        super.onDestroyView();
         // A second unbind throws IllegalStateException.
         unbinder.unbind();
     }

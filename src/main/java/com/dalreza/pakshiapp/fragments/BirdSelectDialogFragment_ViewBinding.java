@@ -1,14 +1,14 @@
 package com.dalreza.pakshiapp.fragments;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.dalreza.pakshiapp.R;
 
@@ -23,31 +23,31 @@ public class BirdSelectDialogFragment_ViewBinding implements Unbinder {
 
   private View confirmView;
 
-  @at
+  @UiThread
   public BirdSelectDialogFragment_ViewBinding(final BirdSelectDialogFragment target,
       View source) {
     this.target = target;
 
     View view;
-    target.numberPicker = e.b(source, R.id.birdCountNumberPicker, "field 'numberPicker'", NumberPicker.class);
-    target.birdDetailsTextView = e.b(source, R.id.birdCountTextView, "field 'birdDetailsTextView'", TextView.class);
-    target.birdImage = e.b(source, R.id.birdImageView, "field 'birdImage'", ImageView.class);
-    view = e.a(source, R.id.dialogCloseImageView, "method 'setViewOnClickEvent'");
+    target.numberPicker = Utils.findRequiredViewAsType(source, R.id.birdCountNumberPicker, "field 'numberPicker'", NumberPicker.class);
+    target.birdDetailsTextView = Utils.findRequiredViewAsType(source, R.id.birdCountTextView, "field 'birdDetailsTextView'", TextView.class);
+    target.birdImage = Utils.findRequiredViewAsType(source, R.id.birdImageView, "field 'birdImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.dialogCloseImageView, "method 'setViewOnClickEvent'");
     dialogCloseView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
           View clickedView) {
         // Both listeners pass the clicked view on, and the fragment switches on its id to choose
         // between closing and confirming.
         target.setViewOnClickEvent(clickedView);
       }
     });
-    view = e.a(source, R.id.confirmButton, "method 'setViewOnClickEvent'");
+    view = Utils.findRequiredView(source, R.id.confirmButton, "method 'setViewOnClickEvent'");
     confirmView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
           View clickedView) {
         target.setViewOnClickEvent(clickedView);
       }
@@ -55,7 +55,7 @@ public class BirdSelectDialogFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     BirdSelectDialogFragment target = this.target;
     // target is nulled right away, so a second unbind hits this check and throws.

@@ -3,10 +3,10 @@ package com.dalreza.pakshiapp.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,16 +21,16 @@ import com.dalreza.pakshiapp.R;
 import com.dalreza.pakshiapp.prefs.BackgroundHelper;
 import com.dalreza.pakshiapp.view.BirdsPagerAdapter;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 /**
  * Hosts the bird pager and its tabs. Each tab's icon switches between a teal selected drawable and
  * a grey unselected one as the selection changes.
  */
-public class BirdsTabFragment extends n {
+public class BirdsTabFragment extends Fragment {
 
-  @BindView(a = R.id.tabs) TabLayout tabLayout;
-  @BindView(a = R.id.viewpager) ViewPager viewPager;
+  @BindView(R.id.tabs) TabLayout tabLayout;
+  @BindView(R.id.viewpager) ViewPager viewPager;
   /**
    * Both icon arrays are indexed by the value tab.d() returns and pair up entry for entry. There
    * is one entry per tab, so a third tab would index past the end.
@@ -48,25 +48,25 @@ public class BirdsTabFragment extends n {
   private Activity activity;
 
   // Creates the view: sets up the pager and swaps tab icons on selection.
-  @ag @Override
-  public View a(@af LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Nullable @Override
+  public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.birds_tab_fragment_layout, container, false);
     // The window background is cleared while this view is shown and put back in l(), so these two
     // calls must stay paired.
     activity.getWindow().setBackgroundDrawable(null);
-    unbinder = ButterKnife.a(this, view);
-    viewPager.setAdapter(new BirdsPagerAdapter(C()));
+    unbinder = ButterKnife.bind(this, view);
+    viewPager.setAdapter(new BirdsPagerAdapter(getChildFragmentManager()));
     tabLayout.setupWithViewPager(viewPager);
     // Starting icons: the first tab shows its selected icon and the second tab its unselected one.
-    tabLayout.a(0).c(selectedTabIcons[0]);
-    tabLayout.a(1).c(unselectedTabIcons[1]);
-    tabLayout.a(new TabLayout.c_2() {
-      @Override public void a(TabLayout.f tab) {
-        b_2.b("Dalreza, TabFrag tab selected");
-        tab.c(selectedTabIcons[tab.d()]);
+    tabLayout.getTabAt(0).setIcon(selectedTabIcons[0]);
+    tabLayout.getTabAt(1).setIcon(unselectedTabIcons[1]);
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      @Override public void onTabSelected(TabLayout.Tab tab) {
+        Timber.d("Dalreza, TabFrag tab selected");
+        tab.setIcon(selectedTabIcons[tab.getPosition()]);
         // Switching back to the first tab hides the soft keyboard. getSystemService can return
         // null, hence the check.
-        if (tab.d() == 0) {
+        if (tab.getPosition() == 0) {
           InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(
               Context.INPUT_METHOD_SERVICE);
           if (inputMethodManager != null) {
@@ -75,30 +75,30 @@ public class BirdsTabFragment extends n {
         }
       }
 
-      @Override public void b(TabLayout.f tab) {
-        b_2.b("Dalreza, TabFrag tab unselected");
-        tab.c(unselectedTabIcons[tab.d()]);
+      @Override public void onTabUnselected(TabLayout.Tab tab) {
+        Timber.d("Dalreza, TabFrag tab unselected");
+        tab.setIcon(unselectedTabIcons[tab.getPosition()]);
       }
 
-      @Override public void c(TabLayout.f tab) {
-        b_2.b("Dalreza, TabFrag tab reselected");
+      @Override public void onTabReselected(TabLayout.Tab tab) {
+        Timber.d("Dalreza, TabFrag tab reselected");
       }
     });
     return view;
   }
 
-  @Override public void a(Context context) {
-    super.a(context);
-    // This is the only place activity is set, and both view creation and l() dereference it. The
-    // cast throws ClassCastException for a non-Activity context.
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
+    // This is the only place activity is set, and both view creation and onDestroyView()
+    // dereference it. The cast throws ClassCastException for a non-Activity context.
     activity = (Activity) context;
   }
 
   // View teardown: restores the window background and releases bindings.
-  @Override public void l() {
-    super.l();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     activity.getWindow()
-            .setBackgroundDrawable(BackgroundHelper.getBackgroundDrawable(activity));
+            .setBackgroundDrawable(BackgroundHelper.getWindowBackground(activity));
     unbinder.unbind();
   }
 }

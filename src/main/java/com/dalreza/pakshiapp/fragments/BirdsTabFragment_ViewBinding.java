@@ -1,13 +1,13 @@
 package com.dalreza.pakshiapp.fragments;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.dalreza.pakshiapp.R;
 
@@ -18,13 +18,13 @@ public class BirdsTabFragment_ViewBinding implements Unbinder {
 
   private BirdsTabFragment target;
 
-  @at public BirdsTabFragment_ViewBinding(BirdsTabFragment target, View source) {
+  @UiThread public BirdsTabFragment_ViewBinding(BirdsTabFragment target, View source) {
     this.target = target;
-    target.tabLayout = e.b(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = e.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
 
-  @i @Override public void unbind() {
+  @CallSuper @Override public void unbind() {
     BirdsTabFragment target = this.target;
     // A second unbind throws. target is cleared first, so a repeated teardown fails at once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,11 +3,11 @@ package com.dalreza.pakshiapp.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
-import android.support.v4.app.aa;
-import android.support.v4.app.n;
-import android.support.v4.app.s;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -30,24 +30,24 @@ import com.dalreza.pakshiapp.view.CommonBirdsRecycleViewAdapter;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Grid of common birds. Every event handler here acts only on bird type 1 and keeps the adapter's
  * selection flags in step with choices made in the dialog.
  */
-public class CommonBirdsFragment extends n implements DataLoadListener {
+public class CommonBirdsFragment extends Fragment implements DataLoadListener {
 
-  @BindView(a = R.id.recyclerView)
+  @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
   private Unbinder unbinder;
   private CommonBirdsRecycleViewAdapter adapter;
   private Activity activity;
-  private s childFragmentManager;
+  private FragmentManager childFragmentManager;
   private BirdSelectDialogFragment birdSelectDialog;
   private Bundle dialogArgs;
 
@@ -90,7 +90,7 @@ public class CommonBirdsFragment extends n implements DataLoadListener {
     dataInfo.setBirdName(name);
     dataInfo.setEventType(eventType);
     dataInfo.setBirdType(type);
-    c_2.a().d(dataInfo);
+    EventBus.getDefault().post(dataInfo);
   }
 
   private LinkedHashMap<Integer, BirdInfo> createBirdMap() {
@@ -109,9 +109,9 @@ public class CommonBirdsFragment extends n implements DataLoadListener {
   }
 
   @Override
-  public View a(@af LayoutInflater inflater, @ag ViewGroup container, @ag Bundle savedInstanceState) {
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_common_birds, container, false);
-    unbinder = ButterKnife.a(this, view);
+    unbinder = ButterKnife.bind(this, view);
     recyclerView.setHasFixedSize(true);
     GridLayoutManager layoutManager;
     layoutManager = new GridLayoutManager(activity, BackgroundHelper.getColumnCount(activity));
@@ -122,8 +122,8 @@ public class CommonBirdsFragment extends n implements DataLoadListener {
     return view;
   }
 
-  @Override public void a(Context context) {
-    super.a(context);
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
     activity = (Activity) context;
   }
 
@@ -138,7 +138,7 @@ public class CommonBirdsFragment extends n implements DataLoadListener {
       BirdInfo birdInfoFromAdapter = adapter.getBirds().get(birdId);
       birdInfoFromAdapter.setSelected(false);
       adapter.getBirds().put(birdId, birdInfoFromAdapter);
-      adapter.f();
+      adapter.notifyDataSetChanged();
       postBirdEvent(0, birdInfo.getId(), birdInfo.getName(), 1, 2);
     } else {
       // The same Bundle and dialog instance are reused for every tap, so stale keys are cleared
@@ -148,19 +148,20 @@ public class CommonBirdsFragment extends n implements DataLoadListener {
       dialogArgs.putInt("bird_image", birdInfo.getType());
       dialogArgs.putString("bird_name", birdInfo.getName());
       dialogArgs.putInt("bird_type", 1);
-      aa ft = childFragmentManager.a();
-      n prev = C().a("set_birds");
-      // When a fragment already sits under the "set_birds" tag and F() is true, nothing is shown.
-      if (prev != null && prev.F()) {
+      FragmentTransaction ft = childFragmentManager.beginTransaction();
+      Fragment prev = getChildFragmentManager().findFragmentByTag("set_birds");
+      // When a fragment already sits under the "set_birds" tag and isAdded() is true, nothing is
+      // shown.
+      if (prev != null && prev.isAdded()) {
         return;
       }
       // fade transition
-      ft.a(4097);
+      ft.setTransition(4097);
       // no-title dialog style
-      birdSelectDialog.a(1, R.style.CustomDialog);
-      birdSelectDialog.g(dialogArgs);
-      birdSelectDialog.b(false);
-      birdSelectDialog.a(childFragmentManager, "set_birds");
+      birdSelectDialog.setStyle(1, R.style.CustomDialog);
+      birdSelectDialog.setArguments(dialogArgs);
+      birdSelectDialog.setCancelable(false);
+      birdSelectDialog.show(childFragmentManager, "set_birds");
     }
   }
 
@@ -168,45 +169,45 @@ public class CommonBirdsFragment extends n implements DataLoadListener {
    * The dialog, its argument Bundle and the child manager are created once here. They are then
    * reused for every tap handled in onDataLoaded.
    */
-  @Override public void b(@ag Bundle savedInstanceState) {
-    super.b(savedInstanceState);
-    childFragmentManager = C();
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    childFragmentManager = getChildFragmentManager();
     birdSelectDialog = BirdSelectDialogFragment.newInstance();
     dialogArgs = new Bundle();
   }
 
   // Registers for bus events while the fragment is started.
-  @Override public void j() {
-    super.j();
-    c_2.a().a(this);
+  @Override public void onStart() {
+    super.onStart();
+    EventBus.getDefault().register(this);
   }
 
   // Unregisters from bus events once the fragment is stopped.
-  @Override public void k() {
-    super.k();
-    c_2.a().c(this);
+  @Override public void onStop() {
+    super.onStop();
+    EventBus.getDefault().unregister(this);
   }
 
-  @Override public void l() {
-    super.l();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     unbinder.unbind();
   }
 
-  @m(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onBirdRemoveEvent(BirdDataPassInfo dataInfo) {
-    b_2.b("Dalreza, CommonBirdsFragment, onBirdRemoveEvent: %s", dataInfo.toString());
+    Timber.d("Dalreza, CommonBirdsFragment, onBirdRemoveEvent: %s", dataInfo.toString());
     if (dataInfo.getEventType() == 2 && dataInfo.getBirdType() == 1) {
       final int birdId = dataInfo.getBirdId();
       BirdInfo birdInfo = adapter.getBirds().get(birdId);
       birdInfo.setSelected(false);
       adapter.getBirds().put(birdId, birdInfo);
-      adapter.f();
+      adapter.notifyDataSetChanged();
     }
   }
 
-  @m(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onBirdSelectEvent(BirdSelectInfo birdSelect) {
-    b_2.b("Dalreza, CommonBirdsFragment, onBirdSelectEvent: %s", birdSelect.toString());
+    Timber.d("Dalreza, CommonBirdsFragment, onBirdSelectEvent: %s", birdSelect.toString());
     // Marks the bird selected in the adapter, then posts eventType 1 carrying the count chosen in
     // the dialog.
     if (birdSelect.getType() == 1) {
@@ -214,14 +215,14 @@ public class CommonBirdsFragment extends n implements DataLoadListener {
       BirdInfo birdInfo = adapter.getBirds().get(birdId);
       birdInfo.setSelected(true);
       adapter.getBirds().put(birdId, birdInfo);
-      adapter.f();
+      adapter.notifyDataSetChanged();
       postBirdEvent(birdSelect.getCount(), birdSelect.getId(), birdSelect.getName(), 1, 1);
     }
   }
 
-  @m(a = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onBirdsRemoveAllEvent(AllBirdsRemove birdsRemove) {
-    b_2.b("Dalreza, CommonBirdsFragment, onBirdsRemoveAllEvent: %s", birdsRemove.toString());
+    Timber.d("Dalreza, CommonBirdsFragment, onBirdsRemoveAllEvent: %s", birdsRemove.toString());
     // Only the map's keys are used, and an empty map skips the refresh. The adapter is refreshed
     // once after the loop, not once per bird.
     if (birdsRemove.getBirdType() == 1 && birdsRemove.getHashMap().size() > 0) {
@@ -231,7 +232,7 @@ public class CommonBirdsFragment extends n implements DataLoadListener {
         birdInfo.setSelected(false);
         adapter.getBirds().put(id, birdInfo);
       }
-      adapter.f();
+      adapter.notifyDataSetChanged();
     }
   }
 }

@@ -3,8 +3,8 @@ package com.dalreza.pakshiapp.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.v4.app.n;
+import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,18 +19,18 @@ import butterknife.Unbinder;
 import com.dalreza.pakshiapp.R;
 import com.dalreza.pakshiapp.prefs.BackgroundHelper;
 
-public class CreditsFragment extends n  {
+public class CreditsFragment extends Fragment  {
 
   private Unbinder unbinder;
   private Activity activity;
-  @BindView(a = R.id.thirdPartyLicense) WebView thirdPartyLicenseWebView;
+  @BindView(R.id.thirdPartyLicense) WebView thirdPartyLicenseWebView;
 
   @Override
-  public View a(@af LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_credits, container,false);
     // Cleared while the credits are shown and restored in l(); the two calls must stay paired.
     activity.getWindow().setBackgroundDrawable(null);
-    unbinder = ButterKnife.a(this, view);
+    unbinder = ButterKnife.bind(this, view);
     thirdPartyLicenseWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     thirdPartyLicenseWebView.setWebViewClient(new LicenseWebViewClient());
     // Loads the credits page bundled in the app's assets.
@@ -38,8 +38,8 @@ public class CreditsFragment extends n  {
     return view;
   }
 
-  @Override public void a(Context context) {
-    super.a(context);
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
     activity = (Activity) context;
   }
 
@@ -55,15 +55,15 @@ public class CreditsFragment extends n  {
     return false;
   }
 
-  @Override public void i() {
-    super.i();
+  @Override public void onResume() {
+    super.onResume();
   }
 
   // View teardown: restores the window background and releases bindings.
-  @Override public void l() {
-    super.l();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     activity.getWindow()
-            .setBackgroundDrawable(BackgroundHelper.getBackgroundDrawable(activity));
+            .setBackgroundDrawable(BackgroundHelper.getWindowBackground(activity));
     unbinder.unbind();
   }
 

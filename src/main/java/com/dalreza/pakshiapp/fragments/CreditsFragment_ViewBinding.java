@@ -1,12 +1,12 @@
 package com.dalreza.pakshiapp.fragments;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.dalreza.pakshiapp.R;
 
@@ -14,12 +14,12 @@ public class CreditsFragment_ViewBinding implements Unbinder {
 
   private CreditsFragment target;
 
-  @at public CreditsFragment_ViewBinding(CreditsFragment target, View source) {
+  @UiThread public CreditsFragment_ViewBinding(CreditsFragment target, View source) {
     this.target = target;
-    target.thirdPartyLicenseWebView = e.b(source, R.id.thirdPartyLicense, "field 'thirdPartyLicenseWebView'", WebView.class);
+    target.thirdPartyLicenseWebView = Utils.findRequiredViewAsType(source, R.id.thirdPartyLicense, "field 'thirdPartyLicenseWebView'", WebView.class);
   }
 
-  @i @Override public void unbind() {
+  @CallSuper @Override public void unbind() {
     CreditsFragment target = this.target;
     // A second unbind throws. Afterwards the WebView field is null, so handleBackPressed must not
     // be called once the view is torn down.

@@ -3,9 +3,9 @@ package com.dalreza.pakshiapp.fragments;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.af;
-import android.support.annotation.ag;
-import android.support.v4.app.n;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,30 +26,30 @@ import java.util.LinkedHashMap;
 /**
  * Expandable help list: one group per header, with its content text as the child.
  */
-public class HelpFragment extends n {
+public class HelpFragment extends Fragment {
 
   LinkedHashMap<String, String> contents;
   ArrayList<String> headers;
-  @BindView(a = R.id.expandableListView) ExpandableListView helpScreenExpandableListView;
+  @BindView(R.id.expandableListView) ExpandableListView helpScreenExpandableListView;
   HelpExpandableListAdapter adapter;
   private Unbinder unbinder;
   private Activity activity;
-  @BindString(a = R.string.help_sign_in_header) String signInHeader;
-  @BindString(a = R.string.help_sign_in_content) String signInContent;
-  @BindString(a = R.string.help_enable_location_header) String enableLocationHeader;
-  @BindString(a = R.string.help_enable_location_content) String enableLocationContent;
-  @BindString(a = R.string.help_common_birds_header) String commonBirdsHeader;
-  @BindString(a = R.string.help_common_birds_content) String commonBirdsContent;
-  @BindString(a = R.string.help_other_birds_header) String otherBirdsHeader;
-  @BindString(a = R.string.help_other_birds_content) String otherBirdsContent;
-  @BindString(a = R.string.help_profile_header) String profileHeader;
-  @BindString(a = R.string.help_profile_content) String profileContent;
-  @BindString(a = R.string.help_bird_calls_header) String birdCallsHeader;
-  @BindString(a = R.string.help_bird_calls_content) String birdCallsContent;
-  @BindString(a = R.string.help_notification_header) String notificationHeader;
-  @BindString(a = R.string.help_notification_content) String notificationContent;
-  @BindString(a = R.string.help_history_header) String historyHeader;
-  @BindString(a = R.string.help_history_content) String historyContent;
+  @BindString(R.string.help_sign_in_header) String signInHeader;
+  @BindString(R.string.help_sign_in_content) String signInContent;
+  @BindString(R.string.help_enable_location_header) String enableLocationHeader;
+  @BindString(R.string.help_enable_location_content) String enableLocationContent;
+  @BindString(R.string.help_common_birds_header) String commonBirdsHeader;
+  @BindString(R.string.help_common_birds_content) String commonBirdsContent;
+  @BindString(R.string.help_other_birds_header) String otherBirdsHeader;
+  @BindString(R.string.help_other_birds_content) String otherBirdsContent;
+  @BindString(R.string.help_profile_header) String profileHeader;
+  @BindString(R.string.help_profile_content) String profileContent;
+  @BindString(R.string.help_bird_calls_header) String birdCallsHeader;
+  @BindString(R.string.help_bird_calls_content) String birdCallsContent;
+  @BindString(R.string.help_notification_header) String notificationHeader;
+  @BindString(R.string.help_notification_content) String notificationContent;
+  @BindString(R.string.help_history_header) String historyHeader;
+  @BindString(R.string.help_history_content) String historyContent;
 
   /**
    * Must run after binding, because the header and content strings are filled in then; before that
@@ -80,13 +80,13 @@ public class HelpFragment extends n {
     return contents;
   }
 
-  @ag
+  @Nullable
   @Override
-  public View a(@af LayoutInflater inflater, @ag ViewGroup container, @ag Bundle savedInstanceState) {
+  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_help_view, container, false);
     // Cleared while help is shown and restored in l(); the two calls must stay paired.
     activity.getWindow().setBackgroundDrawable(null);
-    unbinder = ButterKnife.a(this, view);
+    unbinder = ButterKnife.bind(this, view);
     // This is the same map object now held in the contents field.
     LinkedHashMap<String, String> contents = buildHelpContent();
     adapter = new HelpExpandableListAdapter(headers, contents);
@@ -94,20 +94,20 @@ public class HelpFragment extends n {
     return view;
   }
 
-  @Override public void a(Context context) {
-    super.a(context);
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
     activity = (Activity) context;
   }
 
-  @Override public void k() {
-    super.k();
+  @Override public void onStop() {
+    super.onStop();
   }
 
   // View teardown: restores the window background and releases bindings.
-  @Override public void l() {
-    super.l();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     activity.getWindow()
-            .setBackgroundDrawable(BackgroundHelper.getBackgroundDrawable(activity));
+            .setBackgroundDrawable(BackgroundHelper.getWindowBackground(activity));
     unbinder.unbind();
   }
 }

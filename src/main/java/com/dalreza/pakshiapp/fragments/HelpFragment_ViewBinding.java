@@ -2,13 +2,13 @@ package com.dalreza.pakshiapp.fragments;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ExpandableListView;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.dalreza.pakshiapp.R;
 
@@ -16,9 +16,9 @@ public class HelpFragment_ViewBinding implements Unbinder {
 
   private HelpFragment target;
 
-  @at public HelpFragment_ViewBinding(HelpFragment target, View source) {
+  @UiThread public HelpFragment_ViewBinding(HelpFragment target, View source) {
     this.target = target;
-    target.helpScreenExpandableListView = e.b(source, R.id.expandableListView, "field 'helpScreenExpandableListView'", ExpandableListView.class);
+    target.helpScreenExpandableListView = Utils.findRequiredViewAsType(source, R.id.expandableListView, "field 'helpScreenExpandableListView'", ExpandableListView.class);
     // The strings are read once from the view's context, so they reflect that context's resources,
     // such as locale, and stay as read until the next bind.
     Context context = source.getContext();
@@ -41,7 +41,7 @@ public class HelpFragment_ViewBinding implements Unbinder {
     target.historyContent = res.getString(R.string.help_history_content);
   }
 
-  @i @Override public void unbind() {
+  @CallSuper @Override public void unbind() {
     HelpFragment target = this.target;
     // unbind clears only the list view; the string fields keep their values after teardown. A
     // second call throws because target is already null.

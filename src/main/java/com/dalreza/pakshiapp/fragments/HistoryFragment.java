@@ -55,7 +55,7 @@ public class HistoryFragment extends Fragment
         // until then.
         unbinder = ButterKnife.bind(this, view);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new UserHistoryRecyclerViewAdapter(historyItems);
         recyclerView.setAdapter(adapter);
@@ -64,34 +64,34 @@ public class HistoryFragment extends Fragment
     }
 
     @Override
-    public void i()
+    public void onResume()
     {
-        super.i();
+        super.onResume();
     }
 
     @Override
-    public void j()
+    public void onStart()
     {
-        super.j();
-        d.a.b_2.b("Dalreza, HistoryFragment, onStart");
-        // Paired with EventBus.a().c(this) in k(), so onDatabaseRead only runs between j() and
-        // k().
-        EventBus.a().a(this);
+        super.onStart();
+        timber.log.Timber.d("Dalreza, HistoryFragment, onStart");
+        // Paired with EventBus.getDefault().unregister(this) in onStop(), so onDatabaseRead only
+        // runs between onStart() and onStop().
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void k()
+    public void onStop()
     {
-        super.k();
-        d.a.b_2.b("Dalreza, HistoryFragment, onStop");
-        EventBus.a().c(this);
+        super.onStop();
+        timber.log.Timber.d("Dalreza, HistoryFragment, onStop");
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void l()
+    public void onDestroyView()
     {
-        super.l();
-        // After this the bound views are null. Any use of them after l() would fail.
+        super.onDestroyView();
+        // After this the bound views are null. Any use of them after onDestroyView() would fail.
         unbinder.unbind();
     }
 
@@ -102,11 +102,11 @@ public class HistoryFragment extends Fragment
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onDatabaseRead(UserHistoryQuery userHistoryQuery)
     {
-        d.a.b_2.b("Dalreza, HistoryFragment, onDatabaseRead: %s", userHistoryQuery.toString());
+        timber.log.Timber.d("Dalreza, HistoryFragment, onDatabaseRead: %s", userHistoryQuery.toString());
         List<UserHistoryObject> historyObjectList = userHistoryQuery.getUserAllHistoryObjectList();
         // The empty text shows only when the list has no items.
         emptyTextView.setVisibility((historyObjectList.size() > 0) ? View.GONE : View.VISIBLE);
         adapter.setHistories(historyObjectList);
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

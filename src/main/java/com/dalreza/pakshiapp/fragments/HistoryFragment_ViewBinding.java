@@ -24,8 +24,8 @@ public class HistoryFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.rootRecyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.emptyTextView = Utils.b(source, R.id.emptyTextView, "field 'emptyTextView'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rootRecyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.emptyTextView = Utils.findRequiredViewAsType(source, R.id.emptyTextView, "field 'emptyTextView'", TextView.class);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ManualBirdEnterDialogFragment extends DialogFragment
 
     private void postBirdEvent(BirdSelectInfo birdInfo)
     {
-        EventBus.a().d(birdInfo);
+        EventBus.getDefault().post(birdInfo);
     }
 
     static ManualBirdEnterDialogFragment newInstance()
@@ -55,13 +55,13 @@ public class ManualBirdEnterDialogFragment extends DialogFragment
     {
         BirdSelectInfo birdInfo = new BirdSelectInfo();
         // These fixed id and entry-type values are what every manually entered bird carries.
-        birdInfo.setBirdId(-1);
-        birdInfo.setEntryType(3);
+        birdInfo.setId(-1);
+        birdInfo.setType(3);
         // The picker is limited to 1–100 in onCreateView, so the count is never 0.
-        birdInfo.setBirdCount(numberPicker.getValue());
+        birdInfo.setCount(numberPicker.getValue());
         // Trimmed the same way as the emptiness check in setViewOnClickEvent, so the posted name
         // is never blank.
-        birdInfo.setBirdName(birdNameEnterEditText.getText().toString().trim());
+        birdInfo.setName(birdNameEnterEditText.getText().toString().trim());
         postBirdEvent(birdInfo);
 
         // Clears the field before closing, so a reused view does not keep the old name.
@@ -71,7 +71,7 @@ public class ManualBirdEnterDialogFragment extends DialogFragment
 
     private void dismissDialog()
     {
-        Dialog d = e();
+        Dialog d = getDialog();
         // Cancels only a dialog that exists and is showing. A repeated close does nothing.
         if (d != null && d.isShowing())
         {
@@ -80,10 +80,10 @@ public class ManualBirdEnterDialogFragment extends DialogFragment
     }
 
     @Override
-    public void U()
+    public void onPause()
     {
-        super.U();
-        Dialog dialog = e();
+        super.onPause();
+        Dialog dialog = getDialog();
         // The window is adjusted only when a dialog exists. The keyboard stays hidden whenever the
         // window gains focus.
         if (dialog != null)
@@ -106,15 +106,15 @@ public class ManualBirdEnterDialogFragment extends DialogFragment
     }
 
     @Override
-    public void k()
+    public void onStop()
     {
-        super.k();
+        super.onStop();
     }
 
     @Override
-    public void l()
+    public void onDestroyView()
     {
-        super.l();
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -135,7 +135,7 @@ public class ManualBirdEnterDialogFragment extends DialogFragment
                 {
                     // Cancels the previous toast so repeated taps do not queue several messages.
                     if (toast != null) toast.cancel();
-                    toast = Toast.makeText(t(), toastEnterBirdName, Toast.LENGTH_SHORT);
+                    toast = Toast.makeText(getActivity(), toastEnterBirdName, Toast.LENGTH_SHORT);
                     toast.show();
                 }
                 break;

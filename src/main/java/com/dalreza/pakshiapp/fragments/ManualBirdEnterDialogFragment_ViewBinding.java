@@ -35,8 +35,8 @@ public class ManualBirdEnterDialogFragment_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.numberPicker = Utils.b(source, R.id.birdCountNumberPicker, "field 'numberPicker'", NumberPicker.class);
-        target.birdNameEnterEditText = Utils.b(source, R.id.birdNameEnterEditText, "field 'birdNameEnterEditText'", EditText.class);
+        target.numberPicker = Utils.findRequiredViewAsType(source, R.id.birdCountNumberPicker, "field 'numberPicker'", NumberPicker.class);
+        target.birdNameEnterEditText = Utils.findRequiredViewAsType(source, R.id.birdNameEnterEditText, "field 'birdNameEnterEditText'", EditText.class);
         view = Utils.findRequiredView(source, R.id.dialogCloseImageView, "method 'setViewOnClickEvent'");
         view2131296343 = view;
         // Debounced, so rapid repeated taps do not each call setViewOnClickEvent.

@@ -66,7 +66,7 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
     {
         if(googleMap != null)
         {
-            googleMap.e();
+            googleMap.clear();
             if(sightings.size() > 0)
             {
                 LatLng latLng;
@@ -74,19 +74,19 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
                 for(UserHistoryObject sighting : sightings)
                 {
                     latLng = new LatLng(sighting.getLatitude(), sighting.getLongitude());
-                    googleMap.addMarker(new MarkerOptions().position(latLng).a(false).a(sighting.getTitle()).b(sighting.getDescription()));
+                    googleMap.addMarker(new MarkerOptions().position(latLng).draggable(false).title(sighting.getDateTimeText()).snippet(sighting.getBirdsList()));
                     boundsBuilder.include(latLng);
                 }
 
                 // With a single sighting the bounds shrink to one point.
                 LatLngBounds bounds = boundsBuilder.build();
-                int width = z().getDisplayMetrics().widthPixels;
-                int height = z().getDisplayMetrics().heightPixels;
+                int width = getResources().getDisplayMetrics().widthPixels;
+                int height = getResources().getDisplayMetrics().heightPixels;
                 // Pads by a fifth of the screen width so edge markers are not clipped, e.g. 1080
                 // px wide gives 216 px.
                 int padding = (int) (width * 0.2);
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding);
-                googleMap.b(cameraUpdate);
+                googleMap.animateCamera(cameraUpdate);
             }
             else
             {
@@ -95,7 +95,7 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
                 if(showAllMarker)
                 {
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
-                    googleMap.a(cameraUpdate);
+                    googleMap.moveCamera(cameraUpdate);
                 }
                 else
                 {
@@ -119,9 +119,9 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
     }
 
     @Override
-    public void V()
+    public void onDestroy()
     {
-        super.V();
+        super.onDestroy();
         if(mapFragment != null)
         {
             // mapFragment is cleared here, so later code in this class must not assume it is
@@ -137,9 +137,9 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
             {
                 return;
             }
-            googleMap.d(false);
+            googleMap.setMyLocationEnabled(false);
             googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) null);
-            googleMap.a((GoogleMap.p) null);
+            googleMap.setOnMapClickListener((GoogleMap.OnMapClickListener) null);
             googleMap = null;
         }
     }
@@ -152,7 +152,7 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
 
         unbinder = ButterKnife.bind(this, view);
         // Cast to SupportMapFragment. getMapAsync then calls onMapReady once the map is available.
-        mapFragment = (SupportMapFragment) C().a(R.id.map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
         todaySightingsCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
@@ -189,9 +189,9 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
             @Override
             public boolean onMarkerClick(Marker marker)
             {
-                if(!marker.j())
+                if(!marker.isInfoWindowShown())
                 {
-                    marker.h();
+                    marker.showInfoWindow();
                 }
                 // Returning true consumes the click, so the map's default marker handling does not
                 // run.
@@ -199,18 +199,18 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
             }
         });
 
-        googleMap.a(new GoogleMap.p()
+        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener()
         {
             @Override
-            public void a(LatLng latLng)
+            public void onMapClick(LatLng latLng)
             {
             }
         });
 
         // Fallback camera for an empty sighting list: centred at 0,0 with the value 2f.
-        cameraPosition = new CameraPosition.Builder().target(new LatLng(0, 0)).a(2f).build();
+        cameraPosition = new CameraPosition.Builder().target(new LatLng(0, 0)).zoom(2f).build();
         this.googleMap = googleMap;
-        this.googleMap.a(GoogleMap.MAP_TYPE_TERRAIN);
+        this.googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 
         // Without fine-location permission, setup stops here and any sightings already received
         // are not drawn.
@@ -218,7 +218,7 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
         {
             return;
         }
-        this.googleMap.d(true);
+        this.googleMap.setMyLocationEnabled(true);
 
         // Data can arrive before the map is ready. This replays the stored sightings once it is.
         if(todaySightings != null && todaySightings.size() > 0)
@@ -229,17 +229,17 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
 
 
     @Override
-    public void j()
+    public void onStart()
     {
-        super.j();
-        EventBus.a().a(this);
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void k()
+    public void onStop()
     {
-        super.k();
-        EventBus.a().c(this);
+        super.onStop();
+        EventBus.getDefault().unregister(this);
         if(toast != null)
         {
             toast.cancel();
@@ -247,9 +247,9 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
     }
 
     @Override
-    public void l()
+    public void onDestroyView()
     {
-        super.l();
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -259,7 +259,7 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onDatabaseRead(UserHistoryQuery userQuery)
     {
-        d.a.b_2.b("Dalreza, MapsFragment, onDatabaseRead: %s", userQuery.toString());
+        timber.log.Timber.d("Dalreza, MapsFragment, onDatabaseRead: %s", userQuery.toString());
         todaySightings = userQuery.getUserAllHistoryObjectList();
         allSightings = userQuery.getUserTodayHistoryObjectList();
         updateMapMarkers(todaySightings, true);

@@ -22,7 +22,7 @@ public class MapsFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.todaySightingsCheckBox = Utils.b(source, R.id.todaySightingsCheckBox, "field 'todaySightingsCheckBox'", CheckBox.class);
+        target.todaySightingsCheckBox = Utils.findRequiredViewAsType(source, R.id.todaySightingsCheckBox, "field 'todaySightingsCheckBox'", CheckBox.class);
     }
 
     @Override

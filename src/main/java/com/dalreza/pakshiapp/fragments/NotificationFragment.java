@@ -65,7 +65,7 @@ public class NotificationFragment extends Fragment implements PageChangeListener
 
         unbinder = ButterKnife.bind(this, view);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NotificationRecyclerViewAdapter(activity, notifications, this);
         recyclerView.setAdapter(adapter);
@@ -120,29 +120,29 @@ public class NotificationFragment extends Fragment implements PageChangeListener
     }
 
     @Override
-    public void j()
+    public void onStart()
     {
-        super.j();
-        // Set before the EventBus.a().a(this) call, so a sticky event delivered during that call
-        // passes the visible check.
+        super.onStart();
+        // Set before the EventBus.getDefault().register(this) call, so a sticky event delivered
+        // during that call passes the visible check.
         visible = true;
-        d.a.b_2.b("Dalreza, NotificationFragment, onStart");
-        EventBus.a().a(this);
+        timber.log.Timber.d("Dalreza, NotificationFragment, onStart");
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void k()
+    public void onStop()
     {
-        super.k();
+        super.onStop();
         visible = false;
-        d.a.b_2.b("Dalreza, NotificationFragment, onStop");
-        EventBus.a().c(this);
+        timber.log.Timber.d("Dalreza, NotificationFragment, onStop");
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void l()
+    public void onDestroyView()
     {
-        super.l();
+        super.onDestroyView();
         // Puts back the window background cleared in onCreateView, before the views are unbound.
         activity.getWindow().setBackgroundDrawable(BackgroundHelper.getWindowBackground(activity));
         unbinder.unbind();
@@ -156,12 +156,12 @@ public class NotificationFragment extends Fragment implements PageChangeListener
         if(visible)
         {
             swipeRefreshLayout.setRefreshing(false);
-            d.a.b_2.b("Dalreza, NotificationFragment, onDatabaseRead: %s", notificationsQuery.toString());
+            timber.log.Timber.d("Dalreza, NotificationFragment, onDatabaseRead: %s", notificationsQuery.toString());
             List<NotificationObject> notificationObjects = notificationsQuery.getNotificationObjectList();
             // The empty text shows only when the query returned no notifications.
             emptyTextView.setVisibility((notificationObjects.size() > 0) ? View.GONE : View.VISIBLE);
             adapter.setNotifications(notificationObjects);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 }

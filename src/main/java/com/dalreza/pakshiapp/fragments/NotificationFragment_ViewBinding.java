@@ -25,9 +25,9 @@ public class NotificationFragment_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.rootRecyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.emptyTextView = Utils.b(source, R.id.emptyTextView, "field 'emptyTextView'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rootRecyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.emptyTextView = Utils.findRequiredViewAsType(source, R.id.emptyTextView, "field 'emptyTextView'", TextView.class);
     }
 
     @Override

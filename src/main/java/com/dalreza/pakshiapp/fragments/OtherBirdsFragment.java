@@ -30,7 +30,7 @@ import com.dalreza.pakshiapp.model.BirdInfo;
 import com.dalreza.pakshiapp.model.BirdSelectInfo;
 import com.dalreza.pakshiapp.view.OtherBirdsRecycleViewAdapter;
 
-import util.logging.AppLogger;
+import com.dalreza.pakshiapp.utils.logging.AppLogger;
 
 import java.util.LinkedHashMap;
 
@@ -111,7 +111,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
         // Item changes are not expected to resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(v());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // Built fresh for each view, so every bird starts unselected until selection events
         // arrive.
@@ -173,22 +173,22 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
     /**
      * Post the Bird data to the listeners
      *
-     * @param adapterPos Position of the Bird information in the RecyclerViewAdapter's list
+     * @param count      Number of birds seen
      * @param birdId     Id of the Bird
      * @param birdName   Name of the Bird
      * @param birdType   Type of the Bird
      * @param eventFlag  Flag to identify whether Bird got selected or removed
      */
-    private void postBirdEvent(int adapterPos, int birdId, String birdName, int birdType, int eventFlag) {
+    private void postBirdEvent(int count, int birdId, String birdName, int birdType, int eventFlag) {
         // Bird type 2 marks birds from this list and type 3 marks manually entered birds. Event
         // flag 1 is sent on selection and 2 on removal.
         BirdDataPassInfo birdPassInfo = new BirdDataPassInfo();
-        birdPassInfo.setAdapterPosition(adapterPos);
+        birdPassInfo.setBirdCount(count);
         birdPassInfo.setBirdId(birdId);
         birdPassInfo.setBirdName(birdName);
-        birdPassInfo.setEventFlag(eventFlag);
+        birdPassInfo.setEventType(eventFlag);
         birdPassInfo.setBirdType(birdType);
-        EventBus.getDefault().d(birdPassInfo);
+        EventBus.getDefault().post(birdPassInfo);
     }
 
     /**
@@ -209,7 +209,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
             currentBird.setSelected(false);
             (birdAdapter.getAllBirds()).put(birdId, currentBird);
             birdAdapter.notifyDataSetChanged();
-            // The adapter position is always 0 for removals sent from here. onBirdRemoveEvent also
+            // The count is always 0 for removals sent from here. onBirdRemoveEvent also
             // takes BirdDataPassInfo, and for type 2 with flag 2 it only clears selected, so a
             // repeat is harmless.
             postBirdEvent(0, birdInfo.getId(), birdInfo.getName(), 2, 2);
@@ -221,19 +221,19 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
             dialogArgs.putInt("bird_image",birdInfo.getType());
             dialogArgs.putString("bird_name", birdInfo.getName());
             dialogArgs.putInt("bird_type", 2);
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             // Both dialogs share the tag "set_birds", so this lookup matches either one. The
-            // method returns early when such a fragment is found and F() holds on it.
-            Fragment setBirdDialog = C().findFragmentByTag("set_birds");
-            if (setBirdDialog != null && setBirdDialog.F()) {
+            // method returns early when such a fragment is found and isAdded() holds on it.
+            Fragment setBirdDialog = getChildFragmentManager().findFragmentByTag("set_birds");
+            if (setBirdDialog != null && setBirdDialog.isAdded()) {
                 return;
             }
 
-            fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             birdSelectDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomDialog);
-            birdSelectDialog.g(dialogArgs);
-            birdSelectDialog.b(false);
+            birdSelectDialog.setArguments(dialogArgs);
+            birdSelectDialog.setCancelable(false);
             // The same dialog instance is reused for every bird, and it gets its arguments from
             // dialogArgs each time.
             birdSelectDialog.show(fragmentManager, "set_birds");
@@ -253,7 +253,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
             BirdInfo birdInfo=new BirdInfo();
             birdInfo.setId(i);
             birdInfo.setName(birdNames[i]);
-            birdInfo.setImage(birdIcons[i]);
+            birdInfo.setType(birdIcons[i]);
             birdMap.put(i, birdInfo);
         }
 
@@ -261,31 +261,31 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
     }
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The manager, argument bundle and both dialog instances are created once here and reused
         // for every dialog shown later.
-        fragmentManager = C();
+        fragmentManager = getChildFragmentManager();
         dialogArgs = new Bundle();
         birdSelectDialog = BirdSelectDialogFragment.newInstance();
         manualEnterDialog = ManualBirdEnterDialogFragment.newInstance();
     }
 
     @Override
-    public void j() {
-        super.j();
-        EventBus.getDefault().a(OtherBirdsFragment.this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(OtherBirdsFragment.this);
     }
 
     @Override
-    public void k() {
-        super.k();
-        EventBus.getDefault().c(OtherBirdsFragment.this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(OtherBirdsFragment.this);
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -297,17 +297,17 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
         AppLogger.log("Dalreza, OtherBirdsFragment, onBirdSelectEvent: %s", birdSelect.toString());
         // Type 2 marks the bird in this list and sends a selection event (flag 1). Type 3 is a
         // manual entry with no row here, so it is only forwarded. Other types are ignored.
-        if (birdSelect.getBirdType() == 2) {
-            int birdId = birdSelect.getBirdId();
+        if (birdSelect.getType() == 2) {
+            int birdId = birdSelect.getId();
             // Throws if the id is not in the adapter's map. Ids come from createBirdMap through
             // dialogArgs.
             BirdInfo currentBird = birdAdapter.getAllBirds().get(birdId);
             currentBird.setSelected(true);
             (birdAdapter.getAllBirds()).put(birdId, currentBird);
             birdAdapter.notifyDataSetChanged();
-            postBirdEvent(birdSelect.getAdapterPosition(), birdSelect.getBirdId(), birdSelect.getBirdName(), 2, 1);
-        } else if (birdSelect.getBirdType() == 3) {
-            postBirdEvent(birdSelect.getAdapterPosition(), birdSelect.getBirdId(), birdSelect.getBirdName(), 3, 1);
+            postBirdEvent(birdSelect.getCount(), birdSelect.getId(), birdSelect.getName(), 2, 1);
+        } else if (birdSelect.getType() == 3) {
+            postBirdEvent(birdSelect.getCount(), birdSelect.getId(), birdSelect.getName(), 3, 1);
         }
     }
 
@@ -317,7 +317,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
         // Only removals (flag 2) of type 2 birds affect this list. Every other combination is
         // ignored.
         if (birdDataReceived.getBirdType() == 2) {
-            if (birdDataReceived.getEventFlag() == 2) {
+            if (birdDataReceived.getEventType() == 2) {
                 int birdId = birdDataReceived.getBirdId();
                 BirdInfo currentBird = birdAdapter.getAllBirds().get(birdId);
                 currentBird.setSelected(false);
@@ -334,8 +334,8 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
 
         // Every key in the event must exist in the adapter's map, or get returns null and the loop
         // throws on the first unknown key.
-        if (removeBirds.getBirdType() == 2 && removeBirds.getBirds().size() > 0) {
-            for (Integer key : removeBirds.getBirds().keySet()) {
+        if (removeBirds.getBirdType() == 2 && removeBirds.getHashMap().size() > 0) {
+            for (Integer key : removeBirds.getHashMap().keySet()) {
                 BirdInfo birdInfo = birdAdapter.getAllBirds().get(key);
                 birdInfo.setSelected(false);
                 birdAdapter.getAllBirds().put(key, birdInfo);
@@ -346,20 +346,20 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
         }
     }
 
-    @OnClick(R.id.addBirdManuallyButton)
+    @OnClick(R.id.userAddBirdFab)
     public void showUserAddBirdDialogFragment() {
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Shares the "set_birds" tag with the selection dialog, so neither dialog opens over the
         // other one.
-        Fragment setBirdDialog=C().findFragmentByTag("set_birds");
-        if(setBirdDialog!=null && setBirdDialog.F()){
+        Fragment setBirdDialog=getChildFragmentManager().findFragmentByTag("set_birds");
+        if(setBirdDialog!=null && setBirdDialog.isAdded()){
             return;
         }
 
-        fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         manualEnterDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomDialog);
-        manualEnterDialog.b(false);
+        manualEnterDialog.setCancelable(false);
         manualEnterDialog.show(fragmentManager, "set_birds");
     }
 

@@ -30,8 +30,8 @@ public class OtherBirdsFragment_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.searchBirdEditText = Utils.b(source, R.id.searchBirdEditText, "field 'searchBirdEditText'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.searchBirdEditText = Utils.findRequiredViewAsType(source, R.id.searchBirdEditText, "field 'searchBirdEditText'", EditText.class);
         view = Utils.findRequiredView(source, R.id.userAddBirdFab, "method 'showUserAddBirdDialogFragment'");
         view2131296509 = view;
         // Debounced, so rapid repeated taps do not each open the add-bird dialog.

@@ -19,7 +19,7 @@ import com.dalreza.pakshiapp.listeners.ItemClickListener;
 import com.dalreza.pakshiapp.model.BirdDataPassInfo;
 import com.dalreza.pakshiapp.view.BirdExpandableListAdapter;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,7 +55,7 @@ public class ReportingBirdsListFragment extends Fragment implements ItemClickLis
     private Unbinder unbinder;
 
     private void postEvent(final BirdDataPassInfo birdInfo) {
-        EventBus.a().d(birdInfo);
+        EventBus.getDefault().post(birdInfo);
     }
 
     public static ReportingBirdsListFragment newInstance() {
@@ -81,7 +81,7 @@ public class ReportingBirdsListFragment extends Fragment implements ItemClickLis
 
     @Override
     public void onItemClicked(int position, BirdDataPassInfo birdInfo) {
-        b_2.b("Dalreza, ReportingBirdsListFrag, removeOnBirdItemClick: " + position + ", " + birdInfo.toString());
+        Timber.d("Dalreza, ReportingBirdsListFrag, removeOnBirdItemClick: " + position + ", " + birdInfo.toString());
         postEvent(birdInfo);
     }
 

@@ -12,7 +12,7 @@ import android.support.v7.app.AlertDialog;
 import com.dalreza.pakshiapp.R;
 import com.dalreza.pakshiapp.listeners.RefreshListener;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 /**
  * Asks the user to confirm sign-out. Confirming calls onRefresh on the host activity.
@@ -51,32 +51,32 @@ public class SignOutDialogFragment extends DialogFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         activity = (Activity) context;
-        b_2.b("Dalreza, DialogFragmentDlg, onAttach()");
+        Timber.d("Dalreza, DialogFragmentDlg, onAttach()");
         try {
             // The host is expected to implement RefreshListener. A failed cast is caught and
             // leaves listener unset.
             listener = (RefreshListener) context;
         } catch (ClassCastException e) {
-            b_2.e("Dalreza, DialogFragmentDlg onAttachFragment Exception");
+            Timber.e("Dalreza, DialogFragmentDlg onAttachFragment Exception");
         }
     }
 
     @Override
     public void onDetach() {
-        b_2.b("Dalreza, DialogFragmentDlg, onDetach()");
+        Timber.d("Dalreza, DialogFragmentDlg, onDetach()");
         super.onDetach();
     }
 
     @Override
     public void onStart(){
         super.onStart();
-        b_2.b("Dalreza, DialogFragmentDlg, onStart()");
+        Timber.d("Dalreza, DialogFragmentDlg, onStart()");
     }
 
     @Override
     public void onStop(){
         super.onStop();
-        b_2.b("Dalreza, DialogFragmentDlg, onStop()");
+        Timber.d("Dalreza, DialogFragmentDlg, onStop()");
 
         // Dismisses a dialog that is still showing when the fragment stops. Any exception from
         // this is caught so onStop always completes.
@@ -85,7 +85,7 @@ public class SignOutDialogFragment extends DialogFragment {
                 this.getDialog().dismiss();
             }
         } catch(Exception e){
-            b_2.e("Dalreza, DialogFragmentDlg, onStop Exception dialog close");
+            Timber.e("Dalreza, DialogFragmentDlg, onStop Exception dialog close");
         }
     }
 }

@@ -11,7 +11,7 @@ import io.objectbox.internal.CursorFactory;
  */
 public final class NotificationObjectCursor extends Cursor<NotificationObject>{
 
-    private final static NotificationObjectInfo.NotificationObjectIdGetter ID_GETTER = NotificationObjectInfo.ID_GETTER;
+    private final static NotificationObjectInfo.NotificationObjectIdGetter ID_GETTER = NotificationObjectInfo.idGetter;
 
     private final static int CONTAINS_IMAGE_ID = NotificationObjectInfo.containsImageProperty.id;
     private final static int DATE_TIME_TEXT_ID = NotificationObjectInfo.dateTimeTextProperty.id;

@@ -35,43 +35,43 @@ public final class NotificationObjectInfo implements io.objectbox.EntityInfo<Not
     public static final io.objectbox.Property<NotificationObject> primaryProperty = idProperty;
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return "NotificationObject";
     }
 
     @Override
-    public int b() {
+    public int getEntityId() {
         // Kept equal to entityId, so change both together.
         return 4;
     }
 
     @Override
-    public Class<NotificationObject> c() {
+    public Class<NotificationObject> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String d() {
+    public String getDbName() {
         return "NotificationObject";
     }
 
     @Override
-    public io.objectbox.Property<NotificationObject>[] e() {
+    public io.objectbox.Property<NotificationObject>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public io.objectbox.Property<NotificationObject> f() {
+    public io.objectbox.Property<NotificationObject> getIdProperty() {
         return primaryProperty;
     }
 
     @Override
-    public io.objectbox.internal.IdGetter<NotificationObject> g() {
+    public io.objectbox.internal.IdGetter<NotificationObject> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public io.objectbox.internal.CursorFactory<NotificationObject> h() {
+    public io.objectbox.internal.CursorFactory<NotificationObject> getCursorFactory() {
         return cursorFactory;
     }
 

@@ -41,10 +41,10 @@ public class ObjectBoxModel {
         entityBuilder.id(4, 3719387278640734080L).lastPropertyId(5, 8973064117457865954L);
         entityBuilder.flags(1);
         // Type codes follow the Java field types: long 6, boolean 1, String 9, int 5, double 8.
-        // Primitive properties carry flag 4 and strings carry none, while the id carries 5.
+        // Primitive properties carry flag 4 and strings carry none, while the id carries 1 (ID).
         entityBuilder.property("id", 6)
                 .id(1, 6927081623392640894L)
-                .flags(5);
+                .flags(1);
         entityBuilder.property("containsImage", 1)
                 .id(2, 5610925299174438589L)
                 .flags(4);
@@ -63,7 +63,7 @@ public class ObjectBoxModel {
         entityBuilder.flags(1);
         entityBuilder.property("id", 6)
                 .id(1, 2285254679294676762L)
-                .flags(5);
+                .flags(1);
         entityBuilder.property("birdJsonData", 9)
                 .id(22, 1535119949453851266L);
         entityBuilder.property("historyDataId", 6)
@@ -77,7 +77,7 @@ public class ObjectBoxModel {
         entityBuilder.flags(1);
         entityBuilder.property("id", 6)
                 .id(1, 7475141461540097486L)
-                .flags(5);
+                .flags(1);
         entityBuilder.property("date", 9)
                 .id(2, 8281207304600200672L);
         entityBuilder.property("time", 9)

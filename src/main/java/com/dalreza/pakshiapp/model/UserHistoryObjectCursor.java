@@ -10,7 +10,7 @@ import io.objectbox.internal.CursorFactory;
  * Writes UserHistoryObject to the store using two native calls on the same cursor.
  */
 public final class UserHistoryObjectCursor extends Cursor<UserHistoryObject> {
-    private final static UserHistoryObjectInfo.UserHistoryObjectIdGetter ID_GETTER = UserHistoryObjectInfo.ID_GETTER;
+    private final static UserHistoryObjectInfo.UserHistoryObjectIdGetter ID_GETTER = UserHistoryObjectInfo.idGetter;
 
     private final static int DATE_ID = UserHistoryObjectInfo.dateProperty.id;
     private final static int TIME_ID = UserHistoryObjectInfo.timeProperty.id;

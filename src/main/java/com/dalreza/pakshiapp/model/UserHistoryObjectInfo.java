@@ -39,44 +39,44 @@ public final class UserHistoryObjectInfo implements io.objectbox.EntityInfo<User
     public static final io.objectbox.Property<UserHistoryObject> primaryProperty = idProperty;
 
     @Override
-    public String a() {
+    public String getEntityName() {
         return "UserHistoryObject";
     }
 
     @Override
-    public int b() {
+    public int getEntityId() {
         // Mirrors entityId. a() and d() likewise repeat the entity name literal, so a rename means
         // updating entityName, dbName and both methods.
         return 3;
     }
 
     @Override
-    public Class<UserHistoryObject> c() {
+    public Class<UserHistoryObject> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String d() {
+    public String getDbName() {
         return "UserHistoryObject";
     }
 
     @Override
-    public io.objectbox.Property<UserHistoryObject>[] e() {
+    public io.objectbox.Property<UserHistoryObject>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public io.objectbox.Property<UserHistoryObject> f() {
+    public io.objectbox.Property<UserHistoryObject> getIdProperty() {
         return primaryProperty;
     }
 
     @Override
-    public io.objectbox.internal.IdGetter<UserHistoryObject> g() {
+    public io.objectbox.internal.IdGetter<UserHistoryObject> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public io.objectbox.internal.CursorFactory<UserHistoryObject> h() {
+    public io.objectbox.internal.CursorFactory<UserHistoryObject> getCursorFactory() {
         return cursorFactory;
     }
 

@@ -22,7 +22,7 @@ public class PermissionUtils {
                                           String[] permissions,
                                           int requestCode) {
         // A null activity makes this a silent no-op, so no permission result will follow.
-        if (!(activity == null)) android.support.v4.app.b_2.a(activity, permissions, requestCode);
+        if (!(activity == null)) android.support.v4.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
     /**
@@ -36,7 +36,7 @@ public class PermissionUtils {
                                             String permission) {
         // A null activity or permission returns false, meaning no rationale is shown.
         if (!(activity == null || permission == null)) {
-            return android.support.v4.app.b_2.a(activity, permission);
+            return android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         } else return false;
     }
 
@@ -52,7 +52,7 @@ public class PermissionUtils {
         // so it returns true.
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (android.support.v4.app.b_2.b(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (android.support.v4.app.ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

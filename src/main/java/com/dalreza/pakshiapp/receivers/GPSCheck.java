@@ -18,9 +18,9 @@ public class GPSCheck extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().matches("android.location.PROVIDERS_CHANGED")) {
             if (LocationUtils.isLocationEnabled(context))
-                EventBus.a().d(new LocationInfo(null, 3)); // Location Enabled True
+                EventBus.getDefault().post(new LocationInfo(null, 3)); // Location Enabled True
             else
-                EventBus.a().d(new LocationInfo(null, 4)); // Location Enabled False
+                EventBus.getDefault().post(new LocationInfo(null, 4)); // Location Enabled False
         }
     }
 }

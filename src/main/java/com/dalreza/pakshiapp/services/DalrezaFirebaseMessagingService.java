@@ -10,18 +10,19 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.annotation.ak;
-import android.support.v4.app.al;
+import android.support.annotation.RequiresApi;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.d_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.dalreza.pakshiapp.ApplicationController;
 import com.dalreza.pakshiapp.R;
 import com.dalreza.pakshiapp.activities.NotificationActivity;
 import com.dalreza.pakshiapp.model.NotificationObject;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 import io.objectbox.BoxStore;
 
@@ -60,7 +61,7 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Create the notification channel for devices API 26 and more
      */
-    @ak(b = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private void createNotificationChannel() {
         final CharSequence name = getString(R.string.notifications_admin_channel_name);
         final String description = getString(R.string.notifications_admin_channel_description);
@@ -81,25 +82,25 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
      *
      * @param remoteMessage incoming message from firebase
      */
-    private void writeToDatabase(d_2 remoteMessage) {
+    private void writeToDatabase(RemoteMessage remoteMessage) {
 
-        b_2.b("Dalreza, firebaseMessagingService writeToDatabase");
+        Timber.d("Dalreza, firebaseMessagingService writeToDatabase");
 
         BoxStore boxStore = ((ApplicationController) ApplicationController.getAppContext()).getBoxStore();
-        io.objectbox.a_2<NotificationObject> notificationBox = boxStore.e(NotificationObject.class);
+        io.objectbox.Box<NotificationObject> notificationBox = boxStore.boxFor(NotificationObject.class);
 
         // If parsing fails, dateText stays empty and the notification is still stored.
-        String dt = remoteMessage.c().get("dateTime");
+        String dt = remoteMessage.getData().get("dateTime");
 
         NotificationObject noti = new NotificationObject();
-        noti.setBody(remoteMessage.c().get("body"));
+        noti.setMessage(remoteMessage.getData().get("body"));
 
         // hasUrl records only whether the key was present. A present but empty url still sets it
         // to true.
-        boolean hasURL = remoteMessage.c().containsKey("url");
-        noti.setUrl(hasURL ? remoteMessage.c().get("url") : "");
+        boolean hasURL = remoteMessage.getData().containsKey("url");
+        noti.setUrl(hasURL ? remoteMessage.getData().get("url") : "");
 
-        noti.setHasUrl(hasURL);
+        noti.setContainsImage(hasURL);
 
         String dateText = "";
 
@@ -107,14 +108,14 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
             Date date = inputDateFormat.parse(dt);
             dateText = outputDateFormat.format(date);
         } catch (ParseException e) {
-            b_2.b("Dalreza, date text ParseException: %s", e.toString());
+            Timber.d("Dalreza, date text ParseException: %s", e.toString());
         }
 
-        noti.setDateText(dateText);
+        noti.setDateTimeText(dateText);
 
-        notificationBox.b(noti);
+        notificationBox.put(noti);
 
-        b_2.b("Dalreza, firebaseMessagingService data: %s", noti.toString());
+        Timber.d("Dalreza, firebaseMessagingService data: %s", noti.toString());
     }
 
     /**
@@ -122,8 +123,8 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
      *
      * @param remoteMessage incoming message data.
      */
-    private void showNotification(d_2 remoteMessage) {
-        b_2.b("Dalreza, firebaseMessagingService createNotification");
+    private void showNotification(RemoteMessage remoteMessage) {
+        Timber.d("Dalreza, firebaseMessagingService createNotification");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
@@ -142,43 +143,43 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        al.e notificationBuilder = new al.e(this, CHANNEL_ID)
-                .a(R.drawable.ic_launcher) // small icon
-                .a(remoteMessage.c().get("title")) // main title
-                .b(remoteMessage.c().get("body")) // actual message
-                .f(true) // dismiss upon being clicked
-                .a(defaultSoundUri) // notification sound
-                .a(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_launcher) // small icon
+                .setContentTitle(remoteMessage.getData().get("title")) // main title
+                .setContentText(remoteMessage.getData().get("body")) // actual message
+                .setAutoCancel(true) // dismiss upon being clicked
+                .setSound(defaultSoundUri) // notification sound
+                .setContentIntent(pendingIntent);
 
         // Kept in the field, and createNotificationChannel reads this field.
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(noti, notificationBuilder.c());
+        notificationManager.notify(noti, notificationBuilder.build());
     }
 
     @Override
-    public void a(d_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        super.a(remoteMessage);
+        super.onMessageReceived(remoteMessage);
 
-        b_2.b("Dalreza, DalrezaFirebaseMessagingService, onMessageReceived");
+        Timber.d("Dalreza, DalrezaFirebaseMessagingService, onMessageReceived");
 
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
         // Messages are stored and shown only when firebaseAuth.a() is non-null. Otherwise they are
         // dropped without a trace.
-        if (firebaseAuth.a() != null) {
+        if (firebaseAuth.getCurrentUser() != null) {
             // Check if message contains a data payload.
-            if (remoteMessage.c().size() > 0) {
-                Object obj = remoteMessage.c();
-                b_2.b("Dalreza, DalrezaFirebaseMessagingService, Message data payload: %s", obj);
+            if (remoteMessage.getData().size() > 0) {
+                Object obj = remoteMessage.getData();
+                Timber.d("Dalreza, DalrezaFirebaseMessagingService, Message data payload: %s", obj);
                 writeToDatabase(remoteMessage);
                 showNotification(remoteMessage);
             }
 
             // Check if message contains a notification payload.
-            if (remoteMessage.k() != null) {
-                b_2.b("Dalreza, DalrezaFirebaseMessagingService, Message Notification Body: %s", remoteMessage.k().d());
+            if (remoteMessage.getNotification() != null) {
+                Timber.d("Dalreza, DalrezaFirebaseMessagingService, Message Notification Body: %s", remoteMessage.getNotification().getBody());
                 writeToDatabase(remoteMessage);
                 showNotification(remoteMessage);
             }
@@ -187,10 +188,10 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void b(String refreshedToken) {
+    public void onNewToken(String refreshedToken) {
         // Runs on every token refresh, so the topic subscription is repeated each time.
-        b_2.b("Dalreza, DalrezaFirebaseMessagingService, Refreshed token: %s", refreshedToken);
+        Timber.d("Dalreza, DalrezaFirebaseMessagingService, Refreshed token: %s", refreshedToken);
         // Once a token is generated, we subscribe to topic.
-        com.google.firebase.messaging.a_2.a().a("all_devices");
+        FirebaseMessaging.getInstance().subscribeToTopic("all_devices");
     }
 }

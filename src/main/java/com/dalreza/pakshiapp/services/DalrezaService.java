@@ -10,21 +10,21 @@ import android.os.IBinder;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.j;
-import com.google.android.gms.location.q;
-import com.google.android.gms.location.s;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
 import com.dalreza.pakshiapp.R;
 import com.dalreza.pakshiapp.prefs.PrefsUtils;
 import com.dalreza.pakshiapp.model.LocationInfo;
 import com.dalreza.pakshiapp.model.PinInfo;
 import com.dalreza.pakshiapp.model.ServiceRequestMessage;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Tracks location updates and collects device information, posting both over the event bus.
@@ -45,7 +45,7 @@ public class DalrezaService extends Service {
 
     private LocationRequest locationRequest;
 
-    private j locationClient;
+    private FusedLocationProviderClient locationClient;
 
     /**
      * Decides the LocationInfo type: 1 for the first fix of this instance and 2 afterwards.
@@ -78,15 +78,15 @@ public class DalrezaService extends Service {
      *                 will start the location service request.
      */
     private void startLocationUpdates() {
-        b_2.b("Dalreza, DalrezaService, startLocationUpdates");
-        locationClient = s.c(this);
+        Timber.d("Dalreza, DalrezaService, startLocationUpdates");
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
         // The client is assigned before the permission check, so stopLocationUpdates can still
         // call it when permission was missing.
-        if (android.support.v4.app.b_2.b(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            b_2.c("Dalreza, DalrezaService, no permission");
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            Timber.i("Dalreza, DalrezaService, no permission");
             return;
         }
-        locationClient.a(locationRequest, locationCallback, null);
+        locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
     }
 
     /**
@@ -94,10 +94,10 @@ public class DalrezaService extends Service {
      * Will remove location updates requests.
      */
     private void stopLocationUpdates() {
-        b_2.b("Dalreza, DalrezaService stopLocationUpdates");
+        Timber.d("Dalreza, DalrezaService stopLocationUpdates");
         // Null when startLocationUpdates never ran.
         if (locationClient != null)
-            locationClient.a(locationCallback);
+            locationClient.removeLocationUpdates(locationCallback);
     }
 
     /**
@@ -125,7 +125,7 @@ public class DalrezaService extends Service {
                 accuracy = lastLocation.getAccuracy();
         }
 
-        pinInfo.setGpsAccuracy(accuracy);
+        pinInfo.setAccuracy(accuracy);
         pinInfo.setGpsSource(false);
 
         pinInfo.setSignalStrength(statusMonitor.getSignalStrength());
@@ -134,7 +134,7 @@ public class DalrezaService extends Service {
         pinInfo.setGsmInfo(statusMonitor.getCellInfo());
 
         pinInfo.setImei(statusMonitor.getDeviceId());
-        pinInfo.setTimeStamp(statusMonitor.getTimestamp());
+        pinInfo.setDateTime(statusMonitor.getTimestamp());
 
         // The list order is fixed by getBatteryInfo: technology, health text, temperature. Index 2
         // is always an integer string.
@@ -147,7 +147,7 @@ public class DalrezaService extends Service {
         String email = PrefsUtils.getString(getApplicationContext(), getString(R.string.user_email_id));
 
         // "Dalreza" fills in when the prefs hold no name or email.
-        pinInfo.setUsername(name == null ? "Dalreza" : name);
+        pinInfo.setUserName(name == null ? "Dalreza" : name);
         pinInfo.setEmailId(email == null ? "Dalreza" : email);
 
         return pinInfo;
@@ -156,16 +156,16 @@ public class DalrezaService extends Service {
     /**
      * Location callback, used by the location updates, will send location updates.
      */
-    final q locationCallback = new q() {
+    final LocationCallback locationCallback = new LocationCallback() {
         @Override
-        public void a(LocationResult locationResult) {
-            Location location = locationResult.a();
+        public void onLocationResult(LocationResult locationResult) {
+            Location location = locationResult.getLastLocation();
             if (location != null) {
                 lastLocation = location;
                 if (!hasSentFirstFix)
-                    c_2.a().d(new LocationInfo(location, 1));
+                    EventBus.getDefault().post(new LocationInfo(location, 1));
                 else
-                    c_2.a().d(new LocationInfo(location, 2));
+                    EventBus.getDefault().post(new LocationInfo(location, 2));
                 // This is set after posting and never reset, so stopping and restarting updates
                 // does not bring back type 1.
                 hasSentFirstFix = true;
@@ -177,11 +177,11 @@ public class DalrezaService extends Service {
      * Create the location request used by our location request.
      */
     protected void createLocationRequest() {
-        b_2.b("Dalreza, DalrezaService createLocationRequest");
-        locationRequest = LocationRequest.a();
-        locationRequest.a(5000L);
-        locationRequest.c(1000L);
-        locationRequest.a(100);
+        Timber.d("Dalreza, DalrezaService createLocationRequest");
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     /**
@@ -201,14 +201,14 @@ public class DalrezaService extends Service {
      */
     @Override
     public IBinder onBind(Intent intent) {
-        b_2.b("Dalreza, DalrezaService onBind");
+        Timber.d("Dalreza, DalrezaService onBind");
         return binder;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         createLocationRequest();
         // collectLocationInfo depends on this monitor, which starts listening as soon as it is
         // built.
@@ -220,8 +220,8 @@ public class DalrezaService extends Service {
         if (statusMonitor != null) {
             statusMonitor.stopListening();
         }
-        c_2.a().c(this);
-        b_2.b("Dalreza, DalrezaService onDestroy");
+        EventBus.getDefault().unregister(this);
+        Timber.d("Dalreza, DalrezaService onDestroy");
         runningCount = 0;
         super.onDestroy();
     }
@@ -231,9 +231,9 @@ public class DalrezaService extends Service {
      *
      * @param messageReceived The request type
      */
-    @m
+    @Subscribe
     public void onMessageReceived(ServiceRequestMessage messageReceived) {
-        b_2.b("Dalreza, DalrezaService onMessageReceived, %s", messageReceived.toString());
+        Timber.d("Dalreza, DalrezaService onMessageReceived, %s", messageReceived.toString());
         // 1 starts updates, 2 stops them, 3 collects and posts a PinInfo. Any other value is
         // ignored.
         switch (messageReceived.getMessageRequest()) {
@@ -244,7 +244,7 @@ public class DalrezaService extends Service {
                 stopLocationUpdates();
                 break;
             case 3:
-                c_2.a().d(collectLocationInfo());
+                EventBus.getDefault().post(collectLocationInfo());
                 break;
         }
     }
@@ -252,13 +252,13 @@ public class DalrezaService extends Service {
     @Override
     public void onRebind(Intent intent) {
         super.onRebind(intent);
-        b_2.b("Dalreza, DalrezaService onRebind");
+        Timber.d("Dalreza, DalrezaService onRebind");
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
         super.onUnbind(intent);
-        b_2.b("Dalreza, DalrezaService onUnbind");
+        Timber.d("Dalreza, DalrezaService onUnbind");
         // Returning true makes onRebind run when clients bind again after all of them have
         // unbound.
         return true;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.os.BatteryManager;
-import android.support.v4.app.b_2;
+import android.support.v4.app.ActivityCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
@@ -98,7 +98,7 @@ public class PhoneStatusMonitor extends PhoneStateListener {
         cellInfo.clear();
         try {
             // Without permission this returns null, not the four-entry "null" list.
-            if (b_2.b(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
                 return null;
             }
             // A non-GSM cell location fails the cast and a missing one throws. Both end in the
@@ -191,7 +191,7 @@ public class PhoneStatusMonitor extends PhoneStateListener {
     @Override
     public void onSignalStrengthsChanged(SignalStrength signalStrength) {
         super.onSignalStrengthsChanged(signalStrength);
-        d.a.b_2.b("Dalreza, LockInfo onSignalStrengthsChanged");
+        timber.log.Timber.d("Dalreza, LockInfo onSignalStrengthsChanged");
         // The GSM value is in ASU, 0 to 31, or 99 when unknown. It is stored unchanged.
         int asu = signalStrength.isGsm() ? signalStrength.getGsmSignalStrength() : 0;
         this.signalStrength = asu;

@@ -3,7 +3,7 @@ package com.dalreza.pakshiapp.services;
 import android.annotation.SuppressLint;
 import android.app.IntentService;
 import android.content.Intent;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.dalreza.pakshiapp.ApplicationController;
@@ -19,7 +19,7 @@ import com.dalreza.pakshiapp.model.PinInfo;
 import com.dalreza.pakshiapp.model.UserHistoryObjectInfo;
 import com.dalreza.pakshiapp.model.UserHistoryQuery;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 import io.objectbox.BoxStore;
 
@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,9 +45,9 @@ public class TaskExecutionIntentService extends IntentService {
     /**
      * Assigned at the start of every onHandleIntent. The helper methods rely on that.
      */
-    io.objectbox.a_2<BirdSpotObject> birdSpotBox;
-    io.objectbox.a_2<NotificationObject> notificationBox;
-    io.objectbox.a_2<UserHistoryObject> userHistoryBox;
+    io.objectbox.Box<BirdSpotObject> birdSpotBox;
+    io.objectbox.Box<NotificationObject> notificationBox;
+    io.objectbox.Box<UserHistoryObject> userHistoryBox;
 
     private PinInfo pinInfo;
     private ArrayList<BirdDataPassInfo> commonBirds;
@@ -76,8 +76,8 @@ public class TaskExecutionIntentService extends IntentService {
      * Then it notifies the listeners.
      */
     private void postNotificationList() {
-        List<NotificationObject> notiObjects = notificationBox.f();
-        c_2.a().f(new NotificationsQuery(notiObjects));
+        List<NotificationObject> notiObjects = notificationBox.getAll();
+        EventBus.getDefault().postSticky(new NotificationsQuery(notiObjects));
     }
 
     /**
@@ -87,23 +87,23 @@ public class TaskExecutionIntentService extends IntentService {
      */
     private void deleteNotification(NotificationObject object) {
         // After the removal, the full remaining list is sent, not just the change.
-        notificationBox.c(object);
-        List<NotificationObject> notiObjects = notificationBox.f();
-        c_2.a().f(new NotificationsQuery(notiObjects));
+        notificationBox.remove(object);
+        List<NotificationObject> notiObjects = notificationBox.getAll();
+        EventBus.getDefault().postSticky(new NotificationsQuery(notiObjects));
     }
 
     /**
      * Bundles all of the history from the past data base to the history list and notifies it to the UI.
      */
     private void postUserHistory() {
-        List<UserHistoryObject> historyObjects = userHistoryBox.f();
+        List<UserHistoryObject> historyObjects = userHistoryBox.getAll();
 
         // A one-time step: all existing history is marked synced, then the flag is set so the step
         // never runs again for these prefs.
         if (!PrefsUtils.getBoolean(this, getString(R.string.database_update), false)) {
             for (UserHistoryObject history : historyObjects) {
-                history.setSynced(true);
-                userHistoryBox.b(history);
+                history.setDataSent(true);
+                userHistoryBox.put(history);
             }
 
             PrefsUtils.putBoolean(this, getString(R.string.database_update), true);
@@ -111,9 +111,9 @@ public class TaskExecutionIntentService extends IntentService {
 
         String formattedDate = dateFormat.format(Calendar.getInstance().getTime());
         // "Today" follows the device clock and default time zone.
-        List<UserHistoryObject> todayList = userHistoryBox.j().a(UserHistoryObjectInfo.dateProperty, formattedDate).b().e();
+        List<UserHistoryObject> todayList = userHistoryBox.query().equal(UserHistoryObjectInfo.dateProperty, formattedDate).build().find();
 
-        c_2.a().f(new UserHistoryQuery(historyObjects, todayList));
+        EventBus.getDefault().postSticky(new UserHistoryQuery(historyObjects, todayList));
     }
 
     /**
@@ -136,12 +136,12 @@ public class TaskExecutionIntentService extends IntentService {
             birdPinnedInfo.put("Longitude", pinInfo.getLongitude());
             birdPinnedInfo.put("GpsSource", false);
             birdPinnedInfo.put("Altitude", pinInfo.getAltitude());
-            birdPinnedInfo.put("GpsAccuracy", pinInfo.getGpsAccuracy());
+            birdPinnedInfo.put("GpsAccuracy", pinInfo.getAccuracy());
             birdPinnedInfo.put("GSMInfo", pinInfo.getGsmInfo());
-            birdPinnedInfo.put("Username", pinInfo.getUsername());
+            birdPinnedInfo.put("Username", pinInfo.getUserName());
             birdPinnedInfo.put("EmailId", pinInfo.getEmailId());
             birdPinnedInfo.put("IMEI", pinInfo.getImei());
-            birdPinnedInfo.put("TimeStamp", pinInfo.getTimeStamp());
+            birdPinnedInfo.put("TimeStamp", pinInfo.getDateTime());
             birdPinnedInfo.put("BatteryTechnology", pinInfo.getBatteryTechnology());
             birdPinnedInfo.put("BatteryTemperature", pinInfo.getBatteryTemperature());
             birdPinnedInfo.put("BatteryHealth", pinInfo.getBatteryHealth());
@@ -155,23 +155,23 @@ public class TaskExecutionIntentService extends IntentService {
         // adds every entry.
         for(BirdDataPassInfo bird : commonBirds) {
             try {
-                commonBirdsObject.put(bird.getName(), bird.getCount());
+                commonBirdsObject.put(bird.getBirdName(), bird.getBirdCount());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            totalBirds += bird.getCount();
-            birds.append(bird.getName());
+            totalBirds += bird.getBirdCount();
+            birds.append(bird.getBirdName());
             birds.append(", ");
         }
 
         for(BirdDataPassInfo bird : otherBirds) {
             try {
-                otherBirdsObject.put(bird.getName(), bird.getCount());
+                otherBirdsObject.put(bird.getBirdName(), bird.getBirdCount());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            totalBirds += bird.getCount();
-            birds.append(bird.getName());
+            totalBirds += bird.getBirdCount();
+            birds.append(bird.getBirdName());
             birds.append(", ");
         }
 
@@ -179,12 +179,12 @@ public class TaskExecutionIntentService extends IntentService {
         // user-added count.
         for(BirdDataPassInfo bird : userAddedBirds) {
             try {
-                otherBirdsObject.put(bird.getName(), bird.getCount());
+                otherBirdsObject.put(bird.getBirdName(), bird.getBirdCount());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            totalBirds += bird.getCount();
-            birds.append(bird.getName());
+            totalBirds += bird.getBirdCount();
+            birds.append(bird.getBirdName());
             birds.append(", ");
         }
 
@@ -206,19 +206,19 @@ public class TaskExecutionIntentService extends IntentService {
 
         UserHistoryObject historyObject = new UserHistoryObject();
 
-        String timeStamp = pinInfo.getTimeStamp();
+        String timeStamp = pinInfo.getDateTime();
 
         // The timestamp must contain a space, as in "yyyy-MM-dd HH:mm:ss". Index 0 is the date and
         // index 1 is the time. Without a space, index 1 throws.
         historyObject.setDate(timeStamp.split(" ")[0]);
         historyObject.setTime(timeStamp.split(" ")[1]);
-        historyObject.setBirdCount(totalBirds);
-        historyObject.setBirdNames(birds.toString());
+        historyObject.setTotalBirds(totalBirds);
+        historyObject.setBirdsList(birds.toString());
         // The coordinates must be numeric strings. "0" is what collectLocationInfo gives when
         // there is no fix.
         historyObject.setLatitude(Double.parseDouble(pinInfo.getLatitude()));
         historyObject.setLongitude(Double.parseDouble(pinInfo.getLongitude()));
-        historyObject.setSynced(false);
+        historyObject.setDataSent(false);
 
         String dateText = "";
 
@@ -226,37 +226,37 @@ public class TaskExecutionIntentService extends IntentService {
             Date date = inputDateFormat.parse(timeStamp);
             dateText = outputDateFormat.format(date);
         } catch (ParseException e) {
-            b_2.b("Dalreza, date text ParseException: %s", e.toString());
+            Timber.d("Dalreza, date text ParseException: %s", e.toString());
         }
 
-        historyObject.setDateText(dateText);
+        historyObject.setDateTimeText(dateText);
         // The id returned here is stored on the spot record, which ties the spot to its history
         // entry.
-        long historyId = userHistoryBox.b(historyObject);
+        long historyId = userHistoryBox.put(historyObject);
 
-        b_2.b("Dalreza, userHistoryObject data: %s", historyObject.toString());
+        Timber.d("Dalreza, userHistoryObject data: %s", historyObject.toString());
 
         BirdSpotObject birdsObject = new BirdSpotObject();
 
-        birdsObject.setJsonData(jsonObject.toString());
-        birdsObject.setHistoryId(historyId);
+        birdsObject.setBirdJsonData(jsonObject.toString());
+        birdsObject.setHistoryDataId(historyId);
 
-        birdSpotBox.b(birdsObject);
+        birdSpotBox.put(birdsObject);
 
-        b_2.b("Dalreza, BirdSpotObject data: %s", birdsObject.toString());
+        Timber.d("Dalreza, BirdSpotObject data: %s", birdsObject.toString());
 
         // Scheduled only after both records are saved.
         BirdDataPostJob.schedule();
     }
 
     @Override
-    protected void onHandleIntent(@ag Intent intent) {
-        b_2.b("Dalreza, TaskExecutionIntentService onHandleIntent()");
+    protected void onHandleIntent(@Nullable Intent intent) {
+        Timber.d("Dalreza, TaskExecutionIntentService onHandleIntent()");
 
         BoxStore boxStore = ((ApplicationController) ApplicationController.getAppContext()).getBoxStore();
-        this.birdSpotBox = boxStore.e(BirdSpotObject.class);
-        notificationBox = boxStore.e(NotificationObject.class);
-        userHistoryBox = boxStore.e(UserHistoryObject.class);
+        this.birdSpotBox = boxStore.boxFor(BirdSpotObject.class);
+        notificationBox = boxStore.boxFor(NotificationObject.class);
+        userHistoryBox = boxStore.boxFor(UserHistoryObject.class);
 
         // Intents without an "action" extra, and unknown actions, do nothing. Matching ignores
         // case.
@@ -282,13 +282,13 @@ public class TaskExecutionIntentService extends IntentService {
 
                 // All three boxes are cleared before the call below. If that call fails, it is
                 // only logged, and the local data is already gone.
-                birdSpotBox.h();
-                userHistoryBox.h();
-                notificationBox.h();
+                birdSpotBox.removeAll();
+                userHistoryBox.removeAll();
+                notificationBox.removeAll();
                 try {
-                    FirebaseInstanceId.a().f();
+                    FirebaseInstanceId.getInstance().deleteInstanceId();
                 } catch (IOException e) {
-                    b_2.e("Dalreza, TaskExecutionIntentService fcm instance delete exception %s", e.toString());
+                    Timber.e("Dalreza, TaskExecutionIntentService fcm instance delete exception %s", e.toString());
                 }
             }
         }

@@ -23,10 +23,10 @@ public class AudioItemAdapter$AudioItemsViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.sbProgress = Utils.b(source, R.id.audioSeekBar, "field 'sbProgress'", SeekBar.class);
-    target.ivPlayPause = Utils.b(source, R.id.audioPlayImageView, "field 'ivPlayPause'", ImageView.class);
-    target.ivBird = Utils.b(source, R.id.thumbnail, "field 'ivBird'", ImageView.class);
-    target.tvName = Utils.b(source, R.id.birdName, "field 'tvName'", TextView.class);
+    target.sbProgress = Utils.findRequiredViewAsType(source, R.id.audioSeekBar, "field 'sbProgress'", SeekBar.class);
+    target.ivPlayPause = Utils.findRequiredViewAsType(source, R.id.audioPlayImageView, "field 'ivPlayPause'", ImageView.class);
+    target.ivBird = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'ivBird'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.birdName, "field 'tvName'", TextView.class);
   }
 
   @Override

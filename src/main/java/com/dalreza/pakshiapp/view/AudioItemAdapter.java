@@ -64,7 +64,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter implements Handler.Ca
     }
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         recycleHolder((AudioItemsViewHolder) holder);
     }
 
@@ -80,10 +80,10 @@ public class AudioItemAdapter extends RecyclerView.Adapter implements Handler.Ca
     }
 
     public void recycleHolder(@NonNull AudioItemsViewHolder audioItemsViewHolder) {
-        super.a(audioItemsViewHolder);
+        super.onViewRecycled(audioItemsViewHolder);
         // When the holder being recycled is showing the playing row, its tick is stopped and the
         // reference dropped, so progress no longer lands on a view about to show another bird.
-        if (playingPosition == audioItemsViewHolder.f()) {
+        if (playingPosition == audioItemsViewHolder.getAdapterPosition()) {
             resetHolder(activeHolder);
             activeHolder = null;
         }
@@ -93,8 +93,8 @@ public class AudioItemAdapter extends RecyclerView.Adapter implements Handler.Ca
         audioItemsViewHolder.tvName.setText(this.items.get(position).getName());
 
         com.bumptech.glide.Glide.with(context).load(this.items.get(position).getCount())
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)
-                        .s().u())
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                        .dontTransform().dontAnimate())
                 .into(audioItemsViewHolder.ivBird);
         // A row rebound at the playing position becomes the active holder again and catches up on
         // progress; every other row is reset because the holder may have shown the playing clip
@@ -213,14 +213,14 @@ public class AudioItemAdapter extends RecyclerView.Adapter implements Handler.Ca
         public void onClick(View v) {
             // Tapping the row that owns the player toggles pause and resume; tapping any other row
             // releases the old player and starts a new one.
-            if (f() == playingPosition) {
+            if (getAdapterPosition() == playingPosition) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                 } else {
                     mediaPlayer.start();
                 }
             } else {
-                playingPosition = f();
+                playingPosition = getAdapterPosition();
                 if (mediaPlayer != null) {
                     if (activeHolder != null) {
                         resetHolder(activeHolder);

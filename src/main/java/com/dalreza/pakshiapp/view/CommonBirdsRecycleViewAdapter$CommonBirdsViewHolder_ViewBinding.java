@@ -23,9 +23,9 @@ public class CommonBirdsRecycleViewAdapter$CommonBirdsViewHolder_ViewBinding imp
       CommonBirdsRecycleViewAdapter.CommonBirdsViewHolder target, View source) {
     this.target = target;
 
-    target.image = Utils.a(source, R.id.thumbnail, "field 'image'", ImageView.class);
-    target.name = Utils.a(source, R.id.title, "field 'name'", TextView.class);
-    target.checkBox = Utils.a(source, R.id.birdSelectCheckBox, "field 'checkBox'", CheckBox.class);
+    target.image = Utils.findOptionalViewAsType(source, R.id.thumbnail, "field 'image'", ImageView.class);
+    target.name = Utils.findOptionalViewAsType(source, R.id.title, "field 'name'", TextView.class);
+    target.checkBox = Utils.findOptionalViewAsType(source, R.id.birdSelectCheckBox, "field 'checkBox'", CheckBox.class);
     // Unlike the other three fields this one uses findViewById, which gives null when the id is
     // missing from the layout.
     target.view = source.findViewById(R.id.birdSelectBackgroundView);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalreza.pakshiapp.R;
-import com.dalreza.pakshiapp.listener.DataLoadListener;
+import com.dalreza.pakshiapp.listeners.DataLoadListener;
 import com.dalreza.pakshiapp.model.BirdInfo;
 
 import java.util.HashMap;
@@ -66,8 +66,8 @@ public class CommonBirdsRecycleViewAdapter extends RecyclerView.Adapter {
         void bind(BirdInfo bird, DataLoadListener listener) {
             name.setText(bird.getName());
             com.bumptech.glide.Glide.with(this.itemView.getContext()).load(bird.getType())
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b)
-                            .u())
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
+                            .dontAnimate())
                     .into(image);
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -108,7 +108,7 @@ public class CommonBirdsRecycleViewAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(@NonNull CommonBirdsViewHolder holder, int position) {
-        holder.bind(birds.get(holder.f()), listener);
+        holder.bind(birds.get(holder.getAdapterPosition()), listener);
     }
 
     @NonNull

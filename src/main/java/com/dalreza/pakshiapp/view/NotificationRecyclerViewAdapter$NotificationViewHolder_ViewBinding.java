@@ -23,13 +23,13 @@ public class NotificationRecyclerViewAdapter$NotificationViewHolder_ViewBinding 
       NotificationRecyclerViewAdapter.NotificationViewHolder target, View source) {
     this.target = target;
 
-    target.dateTimeTextView = Utils.a(source, R.id.dateTimeTextView, "field 'dateTimeTextView'", TextView.class);
-    target.messageTextView = Utils.a(source, R.id.messageTextView, "field 'messageTextView'", TextView.class);
-    target.thumbnail = Utils.a(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
-    target.deleteImageView = Utils.a(source, R.id.deleteImageView, "field 'deleteImageView'", ImageView.class);
+    target.dateTimeTextView = Utils.findOptionalViewAsType(source, R.id.dateTimeTextView, "field 'dateTimeTextView'", TextView.class);
+    target.messageTextView = Utils.findOptionalViewAsType(source, R.id.messageTextView, "field 'messageTextView'", TextView.class);
+    target.thumbnail = Utils.findOptionalViewAsType(source, R.id.thumbnail, "field 'thumbnail'", ImageView.class);
+    target.deleteImageView = Utils.findOptionalViewAsType(source, R.id.deleteImageView, "field 'deleteImageView'", ImageView.class);
     // The constructor sets click listeners on this button and the delete icon, so both must be
     // bound before it continues.
-    target.notificationActionButton = Utils.a(source, R.id.notificationActionButton, "field 'notificationActionButton'", Button.class);
+    target.notificationActionButton = Utils.findOptionalViewAsType(source, R.id.notificationActionButton, "field 'notificationActionButton'", Button.class);
   }
 
   @Override

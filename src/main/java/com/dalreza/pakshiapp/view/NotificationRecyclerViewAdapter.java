@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalreza.pakshiapp.R;
-import com.dalreza.pakshiapp.listener.PageChangeListener;
+import com.dalreza.pakshiapp.listeners.PageChangeListener;
 import com.dalreza.pakshiapp.model.NotificationObject;
 
 import java.util.List;
@@ -56,8 +56,8 @@ public class NotificationRecyclerViewAdapter extends RecyclerView.Adapter {
         holder.dateTimeTextView.setText(notifications.get(position).getDateTimeText());
         holder.messageTextView.setText(notifications.get(position).getMessage());
         com.bumptech.glide.Glide.with(context).load(notifications.get(position).getUrl())
-                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.a)
-                        .f(R.drawable.bird))
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.bird))
                 .into(holder.thumbnail);
         // Set both ways because recycled holders keep the last visibility; INVISIBLE still takes
         // space, so cards with and without an image keep the same layout.
@@ -136,10 +136,10 @@ public class NotificationRecyclerViewAdapter extends RecyclerView.Adapter {
                 case R.id.notificationActionButton:
                     // The action button reports through onPageUnselected and the delete icon
                     // through onPageSelected; listener code depends on this pairing.
-                    listener.onPageUnselected(f());
+                    listener.onPageUnselected(getAdapterPosition());
                     break;
                 case R.id.deleteImageView:
-                    listener.onPageSelected(f());
+                    listener.onPageSelected(getAdapterPosition());
                     break;
             }
         }

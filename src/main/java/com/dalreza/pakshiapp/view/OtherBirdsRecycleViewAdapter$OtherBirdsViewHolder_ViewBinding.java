@@ -24,10 +24,10 @@ public class OtherBirdsRecycleViewAdapter$OtherBirdsViewHolder_ViewBinding imple
       OtherBirdsRecycleViewAdapter.OtherBirdsViewHolder target, View source) {
     this.target = target;
 
-    target.image = Utils.a(source, R.id.thumbnail, "field 'image'", ImageView.class);
-    target.name = Utils.a(source, R.id.title, "field 'name'", TextView.class);
-    target.relativeLayout = Utils.a(source, R.id.otherBirdsCardRelativeLayout, "field 'relativeLayout'", RelativeLayout.class);
-    target.checkBox = Utils.a(source, R.id.birdSelectCheckBox, "field 'checkBox'", CheckBox.class);
+    target.image = Utils.findOptionalViewAsType(source, R.id.thumbnail, "field 'image'", ImageView.class);
+    target.name = Utils.findOptionalViewAsType(source, R.id.title, "field 'name'", TextView.class);
+    target.relativeLayout = Utils.findOptionalViewAsType(source, R.id.otherBirdsCardRelativeLayout, "field 'relativeLayout'", RelativeLayout.class);
+    target.checkBox = Utils.findOptionalViewAsType(source, R.id.birdSelectCheckBox, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.dalreza.pakshiapp.R;
-import com.dalreza.pakshiapp.listener.DataLoadListener;
+import com.dalreza.pakshiapp.listeners.DataLoadListener;
 import com.dalreza.pakshiapp.model.BirdInfo;
 
 import java.util.HashMap;
@@ -72,8 +72,8 @@ public class OtherBirdsRecycleViewAdapter extends RecyclerView.Adapter {
         void bind(BirdInfo bird, DataLoadListener listener) {
             name.setText(bird.getName());
             com.bumptech.glide.Glide.with(this.itemView.getContext()).load(bird.getType())
-                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.b)
-                            .u())
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
+                            .dontAnimate())
                     .into(image);
             // The whole card takes the tap here, not only the thumbnail.
             relativeLayout.setOnClickListener(new View.OnClickListener() {

@@ -1,19 +1,19 @@
 package com.dalreza.pakshiapp.utils.logging;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
-import d.a.b_2;
+import timber.log.Timber;
 
 /**
  * This Tree does nothing for Release mode
  */
-public class ReleaseLogTree extends b_2.b_3 {
+public class ReleaseLogTree extends Timber.Tree {
 
     /**
      * Drops every log call, so this tree emits no output in release builds.
      */
     @Override
-    protected void a(int priority, String tag, @af String message, Throwable throwable) {
+    protected void log(int priority, String tag, @NonNull String message, Throwable throwable) {
         // Do nothing for Release mode
     }
 

@@ -1,0 +1,108 @@
+/** Stand-in for Google Maps' GoogleMap (a renderer): keeps markers and camera so a run can read what the map would show. */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_TERRAIN = 3;
+
+    private final List<Marker> markers = new ArrayList<>();
+    private CameraUpdate cameraUpdate;
+    private int mapType = MAP_TYPE_NORMAL;
+    private boolean myLocationEnabled;
+    private OnMarkerClickListener markerClickListener;
+    private OnMapClickListener mapClickListener;
+
+    GoogleMap() {
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
+
+    public void clear() {
+        for (Marker marker : markers) {
+            marker.hideInfoWindow();
+        }
+        markers.clear();
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
+        markers.add(marker);
+        return marker;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        cameraUpdate = update;
+    }
+
+    public void animateCamera(CameraUpdate update) {
+        cameraUpdate = update;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public void setMapType(int type) {
+        mapType = type;
+    }
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        mapClickListener = listener;
+    }
+
+    /** The markers now on the map, in the order they were added. */
+    public List<Marker> getMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    /** The last update given to moveCamera or animateCamera, or null. */
+    public CameraUpdate getCameraUpdate() {
+        return cameraUpdate;
+    }
+
+    /** Acts as a user tap on a marker: the listener is told, and unless it consumes the tap the marker's info window opens. */
+    public void performMarkerClick(Marker marker) {
+        if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
+            return;
+        }
+        for (Marker other : markers) {
+            other.hideInfoWindow();
+        }
+        marker.showInfoWindow();
+    }
+
+    /** Acts as a user tap on the map away from markers: open info windows close and the listener is told. */
+    public void performMapClick(LatLng point) {
+        for (Marker marker : markers) {
+            marker.hideInfoWindow();
+        }
+        if (mapClickListener != null) {
+            mapClickListener.onMapClick(point);
+        }
+    }
+}
