@@ -6,13 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.dalreza.pakshiapp.activities.SignInActivity;
 import com.dalreza.pakshiapp.prefs.PrefsUtils;
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,23 +23,12 @@ public class SignInTest {
 
     @After
     public void signOut() {
-        FirebaseAuth.getInstance().signOut();
-        GoogleSignIn.setAccount(null);
-    }
-
-    static Activity signIn(String name, String email) {
-        GoogleSignIn.setAccount(new GoogleSignInAccount("42", "token-42", email, name, Uri.parse("https://photos.example/42.png")));
-        SignInActivity activity = Robolectric.setupActivity(SignInActivity.class);
-        activity.findViewById(R.id.signInButton).performClick();
-        Intent signInIntent = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(signInIntent, Activity.RESULT_OK, new Intent());
-        ShadowLooper.idleMainLooper();
-        return activity;
+        TestSupport.signOut();
     }
 
     @Test
     public void signInStoresUserAndOpensMain() {
-        Activity activity = signIn("Asha Rao", "asha@example.org");
+        Activity activity = TestSupport.signIn("Asha Rao", "asha@example.org");
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Asha Rao", PrefsUtils.getString(activity, activity.getString(R.string.user_name)));
         assertEquals("asha@example.org", PrefsUtils.getString(activity, activity.getString(R.string.user_email_id)));
