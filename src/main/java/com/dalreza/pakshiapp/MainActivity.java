@@ -44,7 +44,7 @@ import com.dalreza.pakshiapp.model.ServiceRequestMessage;
 import com.dalreza.pakshiapp.prefs.PermissionUtils;
 import com.dalreza.pakshiapp.services.DalrezaService;
 import com.dalreza.pakshiapp.services.TaskExecutionIntentService;
-import com.dalreza.pakshiapp.utils.logging.AppLogger;
+import util.logging.AppLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

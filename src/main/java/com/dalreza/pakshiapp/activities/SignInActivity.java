@@ -21,7 +21,7 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import com.dalreza.pakshiapp.MainActivity;
 import com.dalreza.pakshiapp.R;
 import com.dalreza.pakshiapp.prefs.PrefsUtils;
-import com.dalreza.pakshiapp.utils.logging.AppLogger;
+import util.logging.AppLogger;
 
 /**
  * Launcher: signs the user in with Google and then Firebase, stores the user in the prefs and

@@ -30,7 +30,7 @@ import com.dalreza.pakshiapp.fragments.SignOutDialogFragment;
 import com.dalreza.pakshiapp.prefs.BackgroundHelper;
 import com.dalreza.pakshiapp.prefs.PrefsUtils;
 import com.dalreza.pakshiapp.services.TaskExecutionIntentService;
-import com.dalreza.pakshiapp.utils.logging.AppLogger;
+import util.logging.AppLogger;
 
 /**
  * Shows the stored name, email and photo, and signs the user out when onRefresh is called.

@@ -98,7 +98,7 @@ public class BirdsTabFragment extends Fragment {
   @Override public void onDestroyView() {
     super.onDestroyView();
     activity.getWindow()
-            .setBackgroundDrawable(BackgroundHelper.getWindowBackground(activity));
+            .setBackgroundDrawable(BackgroundHelper.getBackgroundDrawable(activity));
     unbinder.unbind();
   }
 }

@@ -63,7 +63,7 @@ public class CreditsFragment extends Fragment  {
   @Override public void onDestroyView() {
     super.onDestroyView();
     activity.getWindow()
-            .setBackgroundDrawable(BackgroundHelper.getWindowBackground(activity));
+            .setBackgroundDrawable(BackgroundHelper.getBackgroundDrawable(activity));
     unbinder.unbind();
   }
 

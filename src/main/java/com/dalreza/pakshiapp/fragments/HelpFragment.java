@@ -107,7 +107,7 @@ public class HelpFragment extends Fragment {
   @Override public void onDestroyView() {
     super.onDestroyView();
     activity.getWindow()
-            .setBackgroundDrawable(BackgroundHelper.getWindowBackground(activity));
+            .setBackgroundDrawable(BackgroundHelper.getBackgroundDrawable(activity));
     unbinder.unbind();
   }
 }

@@ -30,7 +30,7 @@ import com.dalreza.pakshiapp.model.BirdInfo;
 import com.dalreza.pakshiapp.model.BirdSelectInfo;
 import com.dalreza.pakshiapp.view.OtherBirdsRecycleViewAdapter;
 
-import com.dalreza.pakshiapp.utils.logging.AppLogger;
+import util.logging.AppLogger;
 
 import java.util.LinkedHashMap;
 

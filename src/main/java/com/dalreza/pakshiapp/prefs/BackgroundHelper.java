@@ -23,6 +23,13 @@ public class BackgroundHelper {
     }
 
     /**
+     * The same window background, under the name the help, credits and tab screens use.
+     */
+    public static Drawable getBackgroundDrawable(Activity activity) {
+        return getWindowBackground(activity);
+    }
+
+    /**
      * One column for every 160dp of screen width, and at least two.
      */
     public static int getColumnCount(Activity activity) {

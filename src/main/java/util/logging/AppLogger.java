@@ -1,4 +1,4 @@
-package com.dalreza.pakshiapp.utils.logging;
+package util.logging;
 
 import timber.log.Timber;
 
