@@ -32,12 +32,4 @@ public final class CameraUpdate {
         return height;
     }
 
-    public int getPadding() {
-        return padding;
-    }
-
-    /** The camera position to move to, or null when this update fits bounds. */
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
 }

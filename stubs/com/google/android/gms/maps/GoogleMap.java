@@ -55,16 +55,8 @@ public class GoogleMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setMapType(int type) {
         mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -85,24 +77,4 @@ public class GoogleMap {
         return cameraUpdate;
     }
 
-    /** Acts as a user tap on a marker: the listener is told, and unless it consumes the tap the marker's info window opens. */
-    public void performMarkerClick(Marker marker) {
-        if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
-            return;
-        }
-        for (Marker other : markers) {
-            other.hideInfoWindow();
-        }
-        marker.showInfoWindow();
-    }
-
-    /** Acts as a user tap on the map away from markers: open info windows close and the listener is told. */
-    public void performMapClick(LatLng point) {
-        for (Marker marker : markers) {
-            marker.hideInfoWindow();
-        }
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(point);
-        }
-    }
 }

@@ -34,10 +34,6 @@ public final class MarkerOptions {
         return position;
     }
 
-    public boolean isDraggable() {
-        return draggable;
-    }
-
     public String getTitle() {
         return title;
     }

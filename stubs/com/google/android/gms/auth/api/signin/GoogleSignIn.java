@@ -29,10 +29,6 @@ public final class GoogleSignIn {
         return new GoogleSignInClient(options);
     }
 
-    public static synchronized GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return signedInAccount;
-    }
-
     public static synchronized Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         if (account == null) {
             return Tasks.forException(new ApiException(new Status(SIGN_IN_FAILED)));

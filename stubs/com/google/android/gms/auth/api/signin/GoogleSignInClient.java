@@ -16,11 +16,6 @@ public class GoogleSignInClient {
         this.options = options;
     }
 
-    /** The options the app built this client with. */
-    public GoogleSignInOptions getOptions() {
-        return options;
-    }
-
     public Intent getSignInIntent() {
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }

@@ -12,11 +12,6 @@ public class GoogleSignInOptions {
         this.emailRequested = emailRequested;
     }
 
-    /** The web client id passed to requestIdToken, or null when no id token was asked for. */
-    public String getServerClientId() {
-        return serverClientId;
-    }
-
     public static final class Builder {
         private String serverClientId;
         private boolean emailRequested;
