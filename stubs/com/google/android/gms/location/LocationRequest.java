@@ -5,8 +5,6 @@ public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
     private long interval = 3600000L;
-    private long fastestInterval = 600000L;
-    private int priority = 102;
 
     private LocationRequest() {
     }
@@ -20,13 +18,12 @@ public final class LocationRequest {
         return this;
     }
 
+    /** Fixes are handed on at the interval from the GPS provider, so these two change nothing here. */
     public LocationRequest setFastestInterval(long millis) {
-        fastestInterval = millis;
         return this;
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 

@@ -9,10 +9,10 @@ public final class CameraUpdateFactory {
     }
 
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int width, int height, int padding) {
-        return new CameraUpdate(bounds, width, height, padding, null);
+        return new CameraUpdate(bounds);
     }
 
     public static CameraUpdate newCameraPosition(CameraPosition cameraPosition) {
-        return new CameraUpdate(null, 0, 0, 0, cameraPosition);
+        return new CameraUpdate(null);
     }
 }

@@ -9,15 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMap {
-    public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_TERRAIN = 3;
 
     private final List<Marker> markers = new ArrayList<>();
     private CameraUpdate cameraUpdate;
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean myLocationEnabled;
-    private OnMarkerClickListener markerClickListener;
-    private OnMapClickListener mapClickListener;
 
     GoogleMap() {
     }
@@ -51,20 +46,17 @@ public class GoogleMap {
         cameraUpdate = update;
     }
 
+    /** Nothing is drawn, so the location dot, map type and tap listeners change nothing here. */
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void setMapType(int type) {
-        mapType = type;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        mapClickListener = listener;
     }
 
     /** The markers now on the map, in the order they were added. */

@@ -15,25 +15,23 @@ public final class GoogleSignIn {
     private static final int SIGN_IN_FAILED = 12500;
 
     private static GoogleSignInAccount account;
-    private static GoogleSignInAccount signedInAccount;
     private static boolean signOutRefused;
 
     private GoogleSignIn() {
     }
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
-        return new GoogleSignInClient(options);
+        return new GoogleSignInClient();
     }
 
     public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
-        return new GoogleSignInClient(options);
+        return new GoogleSignInClient();
     }
 
     public static synchronized Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         if (account == null) {
             return Tasks.forException(new ApiException(new Status(SIGN_IN_FAILED)));
         }
-        signedInAccount = account;
         return Tasks.forResult(account);
     }
 
@@ -53,10 +51,6 @@ public final class GoogleSignIn {
     }
 
     static synchronized boolean signOut() {
-        if (signOutRefused) {
-            return false;
-        }
-        signedInAccount = null;
-        return true;
+        return !signOutRefused;
     }
 }

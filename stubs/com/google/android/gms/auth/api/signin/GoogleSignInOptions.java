@@ -1,38 +1,26 @@
-/** Stand-in for Google Sign-In's GoogleSignInOptions: records what the app asks the sign-in service for. */
+/** Stand-in for Google Sign-In's GoogleSignInOptions: what the app asks the sign-in service for (the stand-in asks nothing more). */
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
-    private final String serverClientId;
-    private final boolean emailRequested;
-
-    private GoogleSignInOptions(String serverClientId, boolean emailRequested) {
-        this.serverClientId = serverClientId;
-        this.emailRequested = emailRequested;
+    private GoogleSignInOptions() {
     }
 
     public static final class Builder {
-        private String serverClientId;
-        private boolean emailRequested;
-
         public Builder(GoogleSignInOptions options) {
-            serverClientId = options.serverClientId;
-            emailRequested = options.emailRequested;
         }
 
         public Builder requestIdToken(String serverClientId) {
-            this.serverClientId = serverClientId;
             return this;
         }
 
         public Builder requestEmail() {
-            emailRequested = true;
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(serverClientId, emailRequested);
+            return new GoogleSignInOptions();
         }
     }
 }
