@@ -31,7 +31,7 @@ public class TeamActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Only the home item is handled here, and it always returns true after aj.a.
+        // Only the home item is handled here, and it always returns true after NavUtils.navigateUpFromSameTask.
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }

@@ -24,7 +24,7 @@ import com.dalreza.pakshiapp.R;
 
 /**
  * Shows the app logo and opens the web page or a mail draft from its two links. The unbinder set
- * when the view is created is released in l().
+ * when the view is created is released in onDestroyView().
  */
 public class AboutFragment extends Fragment {
 

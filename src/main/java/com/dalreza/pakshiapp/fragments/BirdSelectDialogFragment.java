@@ -29,7 +29,7 @@ import com.dalreza.pakshiapp.model.BirdSelectInfo;
 public class BirdSelectDialogFragment extends DialogFragment {
 
     /**
-     * -1 until a() reads the value from the arguments.
+     * -1 until onCreateView() reads the value from the arguments.
      */
     private int birdId = -1;
 
@@ -56,7 +56,7 @@ public class BirdSelectDialogFragment extends DialogFragment {
     }
 
     /**
-     * The caller must attach arguments before showing the dialog. a() reads bird_id, bird_name,
+     * The caller must attach arguments before showing the dialog. onCreateView() reads bird_id, bird_name,
      * bird_type and bird_image from them.
      */
     static BirdSelectDialogFragment newInstance() {
@@ -119,7 +119,7 @@ public class BirdSelectDialogFragment extends DialogFragment {
         numberPicker.setMaxValue(100);
         numberPicker.setMinValue(1);
 
-        // arguments is set from p() in b(). A missing int key reads as 0 and a missing name as
+        // arguments is set from getArguments() in onCreate(). A missing int key reads as 0 and a missing name as
         // null, so a missing bird_type matches neither 1 nor 2.
         birdId = arguments.getInt("bird_id");
         birdName = arguments.getString("bird_name");

@@ -32,7 +32,7 @@ public class BirdsTabFragment extends Fragment {
   @BindView(R.id.tabs) TabLayout tabLayout;
   @BindView(R.id.viewpager) ViewPager viewPager;
   /**
-   * Both icon arrays are indexed by the value tab.d() returns and pair up entry for entry. There
+   * Both icon arrays are indexed by the value tab.getPosition() returns and pair up entry for entry. There
    * is one entry per tab, so a third tab would index past the end.
    */
   private int[] selectedTabIcons = new int[] {
@@ -51,7 +51,7 @@ public class BirdsTabFragment extends Fragment {
   @Nullable @Override
   public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     final View view = inflater.inflate(R.layout.birds_tab_fragment_layout, container, false);
-    // The window background is cleared while this view is shown and put back in l(), so these two
+    // The window background is cleared while this view is shown and put back in onDestroyView(), so these two
     // calls must stay paired.
     activity.getWindow().setBackgroundDrawable(null);
     unbinder = ButterKnife.bind(this, view);

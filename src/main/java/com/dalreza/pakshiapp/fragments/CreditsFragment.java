@@ -28,7 +28,7 @@ public class CreditsFragment extends Fragment  {
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_credits, container,false);
-    // Cleared while the credits are shown and restored in l(); the two calls must stay paired.
+    // Cleared while the credits are shown and restored in onDestroyView(); the two calls must stay paired.
     activity.getWindow().setBackgroundDrawable(null);
     unbinder = ButterKnife.bind(this, view);
     thirdPartyLicenseWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);

@@ -84,7 +84,7 @@ public class HelpFragment extends Fragment {
   @Override
   public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_help_view, container, false);
-    // Cleared while help is shown and restored in l(); the two calls must stay paired.
+    // Cleared while help is shown and restored in onDestroyView(); the two calls must stay paired.
     activity.getWindow().setBackgroundDrawable(null);
     unbinder = ButterKnife.bind(this, view);
     // This is the same map object now held in the contents field.

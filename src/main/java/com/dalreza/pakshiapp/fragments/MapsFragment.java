@@ -254,7 +254,7 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
     }
 
     /**
-     * Sticky, so the last posted query is delivered on registration in j().
+     * Sticky, so the last posted query is delivered on registration in onStart().
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onDatabaseRead(UserHistoryQuery userQuery)

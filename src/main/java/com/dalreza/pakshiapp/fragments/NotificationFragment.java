@@ -60,7 +60,7 @@ public class NotificationFragment extends Fragment implements PageChangeListener
     {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_notification, container, false);
-        // Clears the window background while this fragment's view exists. l() restores it.
+        // Clears the window background while this fragment's view exists. onDestroyView() restores it.
         activity.getWindow().setBackgroundDrawable(null);
 
         unbinder = ButterKnife.bind(this, view);

@@ -106,7 +106,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
         // attachToRoot is false because the returned view is handed back to the caller rather than
         // added to container here.
         View rootView = inflater.inflate(R.layout.fragment_other_birds, container, false);
-        // The binder is kept so the views can be unbound in l().
+        // The binder is kept so the views can be unbound in onDestroyView().
         unbinder = ButterKnife.bind(this, rootView);
         // Item changes are not expected to resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);

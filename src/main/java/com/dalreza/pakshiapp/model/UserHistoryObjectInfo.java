@@ -45,7 +45,7 @@ public final class UserHistoryObjectInfo implements io.objectbox.EntityInfo<User
 
     @Override
     public int getEntityId() {
-        // Mirrors entityId. a() and d() likewise repeat the entity name literal, so a rename means
+        // Mirrors entityId. getEntityName() and getDbName() likewise repeat the entity name literal, so a rename means
         // updating entityName, dbName and both methods.
         return 3;
     }

@@ -166,7 +166,7 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
 
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
 
-        // Messages are stored and shown only when firebaseAuth.a() is non-null. Otherwise they are
+        // Messages are stored and shown only when firebaseAuth.getCurrentUser() is non-null. Otherwise they are
         // dropped without a trace.
         if (firebaseAuth.getCurrentUser() != null) {
             // Check if message contains a data payload.
