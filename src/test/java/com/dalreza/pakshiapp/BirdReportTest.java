@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -160,6 +161,7 @@ public class BirdReportTest {
         row(common, 3).findViewById(R.id.thumbnail).performClick();
         assertFalse(picked(common, 3));
         row(common, 4).findViewById(R.id.thumbnail).performClick();
+        assertEquals(255, ((ImageView) dialog(common).findViewById(R.id.dialogCloseImageView)).getDrawable().getAlpha());
         dialog(common).findViewById(R.id.dialogCloseImageView).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(picked(common, 4));
@@ -172,6 +174,7 @@ public class BirdReportTest {
         Fragment other = tab(1);
         EditText search = other.getView().findViewById(R.id.searchBirdEditText);
         int all = ((RecyclerView) other.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+        assertEquals(0, search.getCompoundDrawables()[2].getAlpha());
         search.setText("owl");
         awaitCount(other, 7);
         assertEquals(255, search.getCompoundDrawables()[2].getAlpha());
@@ -184,10 +187,14 @@ public class BirdReportTest {
         View d = pick(other, other.getView().findViewById(R.id.userAddBirdFab), "  ", 5);
         assertEquals(app.getString(R.string.toast_enter_bird_name), ShadowToast.getTextOfLatestToast());
         assertEquals(1, posted.size());
-        ((EditText) d.findViewById(R.id.birdNameEnterEditText)).setText(" Dodo ");
+        assertEquals(255, ((ImageView) d.findViewById(R.id.dialogCloseImageView)).getDrawable().getAlpha());
+        EditText name = d.findViewById(R.id.birdNameEnterEditText);
+        name.setText(" Spoonbill Sandpiper ");
+        ShadowLooper.idleMainLooper();
+        assertTrue(name.getWidth() - name.getTotalPaddingLeft() - name.getTotalPaddingRight() >= name.getLayout().getLineWidth(0));
         d.findViewById(R.id.confirmButton).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("Grey Junglefowl 2 1 2", "Dodo 5 1 3"), posted);
+        assertEquals(Arrays.asList("Grey Junglefowl 2 1 2", "Spoonbill Sandpiper 5 1 3"), posted);
     }
 
     @Test

@@ -67,7 +67,7 @@ public class NotificationTest {
     public void messagesAreStoredShownListedDeletedAndOpened() {
         TestSupport.signIn("Asha Rao", "asha@example.org");
         DalrezaFirebaseMessagingService service = Robolectric.setupService(DalrezaFirebaseMessagingService.class);
-        service.onMessageReceived(message("Count the egrets", null));
+        service.onMessageReceived(message("Count the egrets on the lake shore before the evening rains", null));
         service.onMessageReceived(message("See the owl", "https://pics.example/owl.png"));
         service.onNewToken("token-1");
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("all_devices"));
@@ -90,6 +90,8 @@ public class NotificationTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, row(list, 0, R.id.notificationActionButton).getVisibility());
         assertEquals(View.VISIBLE, row(list, 1, R.id.notificationActionButton).getVisibility());
+        TextView longMessage = (TextView) row(list, 0, R.id.messageTextView);
+        assertTrue(longMessage.getLineCount() > 1 && longMessage.getRight() <= row(list, 0, R.id.deleteImageView).getLeft());
 
         row(list, 1, R.id.notificationActionButton).performClick();
         Intent picture = shadowOf(activity).getNextStartedActivity();

@@ -9,6 +9,8 @@ import android.content.Intent;
 
 import com.dalreza.pakshiapp.activities.SignInActivity;
 import com.dalreza.pakshiapp.prefs.PrefsUtils;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,12 +41,14 @@ public class SignInTest {
     }
 
     @Test
-    public void refusedSignInStaysWithMessage() {
+    public void cancelledPickerStaysWithMessage() {
+        GoogleSignIn.setAccount(new GoogleSignInAccount("42", "token-42", "asha@example.org", "Asha Rao", null));
         SignInActivity activity = Robolectric.setupActivity(SignInActivity.class);
         activity.findViewById(R.id.signInButton).performClick();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.sign_in_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(PrefsUtils.getString(activity, activity.getString(R.string.user_name)));
     }
 }

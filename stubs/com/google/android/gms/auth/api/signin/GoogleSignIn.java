@@ -1,4 +1,4 @@
-/** Stand-in for Google Sign-In's GoogleSignIn (a sign-in service): answers with the account a test or launcher set. */
+/** Stand-in for Google Sign-In's GoogleSignIn (a sign-in service): answers with the account a test or launcher set once the picker returns one. */
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -29,7 +29,8 @@ public final class GoogleSignIn {
     }
 
     public static synchronized Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
-        if (account == null) {
+        // A cancelled picker returns no data, and the service fails that sign-in.
+        if (account == null || data == null) {
             return Tasks.forException(new ApiException(new Status(SIGN_IN_FAILED)));
         }
         return Tasks.forResult(account);
