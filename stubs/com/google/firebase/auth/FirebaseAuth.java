@@ -34,8 +34,7 @@ public class FirebaseAuth {
                 || !credential.getIdToken().equals(account.getIdToken())) {
             return Tasks.forException(new FirebaseException("The supplied auth credential is invalid."));
         }
-        final FirebaseUser user = new FirebaseUser("uid-" + account.getId(), account.getDisplayName(),
-                account.getEmail(), account.getPhotoUrl());
+        final FirebaseUser user = new FirebaseUser(account);
         currentUser = user;
         return Tasks.<AuthResult>forResult(new AuthResult() {
             @Override

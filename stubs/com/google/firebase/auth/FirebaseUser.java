@@ -3,32 +3,29 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 
-public class FirebaseUser {
-    private final String uid;
-    private final String displayName;
-    private final String email;
-    private final Uri photoUrl;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-    FirebaseUser(String uid, String displayName, String email, Uri photoUrl) {
-        this.uid = uid;
-        this.displayName = displayName;
-        this.email = email;
-        this.photoUrl = photoUrl;
+public class FirebaseUser {
+    /** The Google account this user signed in with; the user's details are read from it. */
+    private final GoogleSignInAccount account;
+
+    FirebaseUser(GoogleSignInAccount account) {
+        this.account = account;
     }
 
     public String getUid() {
-        return uid;
+        return "uid-" + account.getId();
     }
 
     public String getDisplayName() {
-        return displayName;
+        return account.getDisplayName();
     }
 
     public String getEmail() {
-        return email;
+        return account.getEmail();
     }
 
     public Uri getPhotoUrl() {
-        return photoUrl;
+        return account.getPhotoUrl();
     }
 }
