@@ -266,5 +266,8 @@ public class BirdReportTest {
         assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners().size());
         EventBus.getDefault().post(new ServiceRequestMessage(2));
         assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+        EventBus.getDefault().post(new ServiceRequestMessage(1));
+        service.onDestroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
     }
 }

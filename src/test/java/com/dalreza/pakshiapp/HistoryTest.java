@@ -87,9 +87,13 @@ public class HistoryTest {
 
     @Test
     public void noSightingsGiveToastAndEmptyList() {
-        open();
-        activity.findViewById(R.id.todaySightingsCheckBox).performClick();
+        controller = Robolectric.buildActivity(HistoryActivity.class).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.todaySightingsCheckBox).performClick(); // before the history read answers
         assertEquals("No data points!", ShadowToast.getTextOfLatestToast());
+        TestSupport.runTaskService();
+        activity.findViewById(R.id.todaySightingsCheckBox).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
 
         RecyclerView list = showList();
         assertEquals(0, list.getAdapter().getItemCount());
@@ -99,6 +103,17 @@ public class HistoryTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals("History", activity.getTitle().toString());
+    }
+
+    @Test
+    public void sightingsReadBeforeTheMapIsReadyAreDrawnWithoutLocationPermission() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        store("2020-01-02", "Thu, 2 Jan 2020 08:00:00", "Kite", 13.1, 77.7);
+        controller = Robolectric.buildActivity(HistoryActivity.class).create();
+        TestSupport.runTaskService(); // the history read answers before the map is ready
+        activity = controller.start().resume().visible().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("Thu, 2 Jan 2020 08:00:00"), titles(map().getMarkers()));
     }
 
     private void store(String date, String dateText, String birds, double lat, double lng) {
@@ -123,6 +138,7 @@ public class HistoryTest {
         Fragment maps = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         final GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) maps.getChildFragmentManager().findFragmentById(R.id.map)).getMapAsync(googleMap -> map[0] = googleMap);
+        ShadowLooper.idleMainLooper();
         return map[0];
     }
 

@@ -51,6 +51,7 @@ public class NotificationTest {
         data.putString("title", "Bird walk");
         data.putString("body", body);
         data.putString("dateTime", "2019-03-02 07:15:00");
+        data.putString("gcm.notification.body", body); // a notification payload beside the data
         if (url != null) data.putString("url", url);
         return new RemoteMessage(data);
     }
@@ -68,6 +69,7 @@ public class NotificationTest {
         TestSupport.signIn("Asha Rao", "asha@example.org");
         DalrezaFirebaseMessagingService service = Robolectric.setupService(DalrezaFirebaseMessagingService.class);
         service.onMessageReceived(message("Count the egrets on the lake shore before the evening rains", null));
+        assertNotNull(((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel("admin_channel"));
         service.onMessageReceived(message("See the owl", "https://pics.example/owl.png"));
         service.onNewToken("token-1");
         assertTrue(FirebaseMessaging.getInstance().getSubscribedTopics().contains("all_devices"));
@@ -104,7 +106,10 @@ public class NotificationTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("See the owl", ((TextView) row(list, 0, R.id.messageTextView)).getText().toString());
 
-        box.put(new NotificationObject()); // pull to refresh reads the store again
+        Bundle undated = new Bundle(); // a notification-only message: no data, no date
+        undated.putString("gcm.notification.body", "Ducks at dawn");
+        service.onMessageReceived(new RemoteMessage(undated)); // pull to refresh reads the store again
+        assertEquals("", box.getAll().get(1).getDateTimeText());
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(activity.findViewById(R.id.swipeRefreshLayout), "mListener").onRefresh();
         TestSupport.runTaskService();
         assertEquals(2, list.getAdapter().getItemCount());

@@ -91,6 +91,17 @@ public class UploadTest {
         assertFalse(store.boxFor(UserHistoryObject.class).getAll().get(0).isDataSent());
     }
 
+    @Test
+    public void errorStatusReschedulesAndKeepsSpot() throws Exception {
+        server = new BirdDataServer(0);
+        server.start();
+        int jobId = reportSightingAndRunJob(server.getBaseUrl() + "moved/"); // answered with 404
+
+        assertEquals(Job.Result.RESCHEDULE, JobManager.instance().getAllJobResults().get(jobId));
+        assertEquals(1, store.boxFor(BirdSpotObject.class).count());
+        assertFalse(store.boxFor(UserHistoryObject.class).getAll().get(0).isDataSent());
+    }
+
     /** Reports one sighting as MainActivity.onPinInfo hands it over, then lets JobScheduler run the upload. */
     private int reportSightingAndRunJob(String baseUrl) throws Exception {
         PrefsUtils.putString(app, app.getString(R.string.bird_data_url), baseUrl);

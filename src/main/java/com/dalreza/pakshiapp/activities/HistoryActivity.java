@@ -123,6 +123,7 @@ public class HistoryActivity extends AppCompatActivity {
                 return true;
             case R.id.action_show_user_data:
                 showUserData();
+                return true;
             default:
                 return super.onOptionsItemSelected(menuItem);
         }

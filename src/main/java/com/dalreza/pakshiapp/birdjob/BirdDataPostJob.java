@@ -7,6 +7,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import retrofit2.Call;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import com.evernote.android.job.Job;
@@ -25,7 +26,7 @@ import java.util.List;
 
 /**
  * Uploads each stored BirdSpotObject one at a time and deletes it locally once its request returns
- * without an IOException.
+ * with a success status.
  */
 public class BirdDataPostJob extends Job {
 
@@ -100,7 +101,12 @@ public class BirdDataPostJob extends Job {
             call = api.postBirdData(postEntry);
 
             try {
-                timber.log.Timber.d("Dalreza, BirdDataPostJob, retrofit, Response: %s", call.execute().toString());
+                Response<Void> response = call.execute();
+                timber.log.Timber.d("Dalreza, BirdDataPostJob, retrofit, Response: %s", response.toString());
+                // An error status keeps this entry and every later one stored, as an IOException does.
+                if (!response.isSuccessful()) {
+                    return Job.Result.RESCHEDULE;
+                }
 
                 // A missing or failing history record must not stop the spot entry from being
                 // deleted, so any exception here is swallowed.
@@ -113,7 +119,7 @@ public class BirdDataPostJob extends Job {
                     // Do nothing
                 }
 
-                // Removed only after the request returned without an IOException, so an entry is
+                // Removed only after the server accepted the request, so an entry is
                 // never deleted before it was sent.
                 birdSpotBox.remove(spotObject);
             } catch (IOException ioException) {

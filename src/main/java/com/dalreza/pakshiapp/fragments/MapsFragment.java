@@ -59,15 +59,14 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
     CheckBox todaySightingsCheckBox;
 
     /**
-     * Shows an error toast until the map is ready. Once it is, sightings must be non-null, because
-     * its size is read without a check.
+     * Shows an error toast until the map is ready. Once it is, null sightings count as none.
      */
     private void updateMapMarkers(List<UserHistoryObject> sightings, boolean showAllMarker)
     {
         if(googleMap != null)
         {
             googleMap.clear();
-            if(sightings.size() > 0)
+            if(sightings != null && sightings.size() > 0)
             {
                 LatLng latLng;
                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
@@ -212,19 +211,19 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
         this.googleMap = googleMap;
         this.googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 
-        // Without fine-location permission, setup stops here and any sightings already received
-        // are not drawn.
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-        {
-            return;
-        }
-        this.googleMap.setMyLocationEnabled(true);
-
         // Data can arrive before the map is ready. This replays the stored sightings once it is.
         if(todaySightings != null && todaySightings.size() > 0)
         {
             updateMapMarkers(todaySightings, true);
         }
+
+        // Without fine-location permission, setup stops here and any sightings already received
+        // were drawn above.
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+        {
+            return;
+        }
+        this.googleMap.setMyLocationEnabled(true);
     }
 
 

@@ -10,6 +10,8 @@ public class NamePair {
     private String second;
 
     public NamePair(String first, String second) {
+        setFirst(first);
+        setSecond(second);
     }
 
     private void setFirst(String first) {

@@ -105,8 +105,10 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
         String dateText = "";
 
         try {
-            Date date = inputDateFormat.parse(dt);
-            dateText = outputDateFormat.format(date);
+            if (dt != null) {
+                Date date = inputDateFormat.parse(dt);
+                dateText = outputDateFormat.format(date);
+            }
         } catch (ParseException e) {
             Timber.d("Dalreza, date text ParseException: %s", e.toString());
         }
@@ -125,6 +127,9 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void showNotification(RemoteMessage remoteMessage) {
         Timber.d("Dalreza, firebaseMessagingService createNotification");
+
+        // Kept in the field, and createNotificationChannel reads this field.
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createNotificationChannel();
@@ -151,9 +156,6 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
                 .setSound(defaultSoundUri) // notification sound
                 .setContentIntent(pendingIntent);
 
-        // Kept in the field, and createNotificationChannel reads this field.
-        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-
         notificationManager.notify(noti, notificationBuilder.build());
     }
 
@@ -175,10 +177,8 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
                 Timber.d("Dalreza, DalrezaFirebaseMessagingService, Message data payload: %s", obj);
                 writeToDatabase(remoteMessage);
                 showNotification(remoteMessage);
-            }
-
-            // Check if message contains a notification payload.
-            if (remoteMessage.getNotification() != null) {
+            } else if (remoteMessage.getNotification() != null) {
+                // Check if message contains a notification payload.
                 Timber.d("Dalreza, DalrezaFirebaseMessagingService, Message Notification Body: %s", remoteMessage.getNotification().getBody());
                 writeToDatabase(remoteMessage);
                 showNotification(remoteMessage);

@@ -217,6 +217,7 @@ public class DalrezaService extends Service {
 
     @Override
     public void onDestroy() {
+        stopLocationUpdates();
         if (statusMonitor != null) {
             statusMonitor.stopListening();
         }
