@@ -130,13 +130,12 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
         }
         if(googleMap != null)
         {
-            // Without fine-location permission this returns early, and googleMap keeps its
-            // reference.
-            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            // The location layer needs fine-location permission; the listeners and the reference
+            // are dropped either way.
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
             {
-                return;
+                googleMap.setMyLocationEnabled(false);
             }
-            googleMap.setMyLocationEnabled(false);
             googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) null);
             googleMap.setOnMapClickListener((GoogleMap.OnMapClickListener) null);
             googleMap = null;
@@ -268,6 +267,9 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
     public void onLowMemory()
     {
         super.onLowMemory();
-        mapFragment.onLowMemory();
+        if(mapFragment != null)
+        {
+            mapFragment.onLowMemory();
+        }
     }
 }

@@ -143,8 +143,8 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
         // rather than a second copy being opened.
         contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // The pending intent can be sent only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, contentIntent, PendingIntent.FLAG_ONE_SHOT);
+        // Each notification's pending intent (request code noti) can be sent only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, noti, contentIntent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
