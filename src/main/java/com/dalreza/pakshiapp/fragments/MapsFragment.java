@@ -50,8 +50,8 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
     private Activity activity;
     private CameraPosition cameraPosition;
     private SupportMapFragment mapFragment;
-    private List<UserHistoryObject> todaySightings;
     private List<UserHistoryObject> allSightings;
+    private List<UserHistoryObject> todaySightings;
     private GoogleMap googleMap;
     private Toast toast;
 
@@ -125,7 +125,7 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
         {
             // mapFragment is cleared here, so later code in this class must not assume it is
             // non-null.
-            mapFragment.getMapAsync((OnMapReadyCallback) null);
+            mapFragment.getMapAsync(null);
             mapFragment = null;
         }
         if(googleMap != null)
@@ -136,8 +136,8 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
             {
                 googleMap.setMyLocationEnabled(false);
             }
-            googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) null);
-            googleMap.setOnMapClickListener((GoogleMap.OnMapClickListener) null);
+            googleMap.setOnMarkerClickListener(null);
+            googleMap.setOnMapClickListener(null);
             googleMap = null;
         }
     }
@@ -159,11 +159,11 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
             {
                 if(isChecked)
                 {
-                    updateMapMarkers(allSightings, false);
+                    updateMapMarkers(todaySightings, false);
                 }
                 else
                 {
-                    updateMapMarkers(todaySightings, false);
+                    updateMapMarkers(allSightings, false);
                 }
             }
         });
@@ -211,9 +211,9 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
         this.googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 
         // Data can arrive before the map is ready. This replays the stored sightings once it is.
-        if(todaySightings != null && todaySightings.size() > 0)
+        if(allSightings != null && allSightings.size() > 0)
         {
-            updateMapMarkers(todaySightings, true);
+            updateMapMarkers(allSightings, true);
         }
 
         // Without fine-location permission, setup stops here and any sightings already received
@@ -258,9 +258,9 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
     public void onDatabaseRead(UserHistoryQuery userQuery)
     {
         timber.log.Timber.d("Dalreza, MapsFragment, onDatabaseRead: %s", userQuery.toString());
-        todaySightings = userQuery.getUserAllHistoryObjectList();
-        allSightings = userQuery.getUserTodayHistoryObjectList();
-        updateMapMarkers(todaySightings, true);
+        allSightings = userQuery.getUserAllHistoryObjectList();
+        todaySightings = userQuery.getUserTodayHistoryObjectList();
+        updateMapMarkers(allSightings, true);
     }
 
     @Override
