@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.NavUtils;
@@ -193,7 +194,7 @@ public class UserProfileActivity extends AppCompatActivity implements RefreshLis
             ft.remove(prev);
         }
         SignOutDialogFragment signOutDialogFragment = SignOutDialogFragment.newInstance();
-        signOutDialogFragment.setStyle(0, R.style.CustomDialog);
+        signOutDialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog);
         signOutDialogFragment.setCancelable(true);
         signOutDialogFragment.show(ft, "sign out");
     }

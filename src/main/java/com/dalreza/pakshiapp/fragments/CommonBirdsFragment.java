@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -155,10 +156,8 @@ public class CommonBirdsFragment extends Fragment implements DataLoadListener {
       if (prev != null && prev.isAdded()) {
         return;
       }
-      // fade transition
-      ft.setTransition(4097);
-      // no-title dialog style
-      birdSelectDialog.setStyle(1, R.style.CustomDialog);
+      ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+      birdSelectDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomDialog);
       birdSelectDialog.setArguments(dialogArgs);
       birdSelectDialog.setCancelable(false);
       birdSelectDialog.show(childFragmentManager, "set_birds");

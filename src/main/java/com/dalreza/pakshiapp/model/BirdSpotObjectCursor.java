@@ -34,7 +34,7 @@ public final class BirdSpotObjectCursor extends Cursor<BirdSpotObject> {
 
         // One call carries the whole object. Only the first string slot and the first long slot
         // are used.
-        long id = collect313311(this.cursor, entity.id, 3,
+        long id = collect313311(this.cursor, entity.id, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id1, birdJsonData, 0, null, 0, null, 0, null,
                 HISTORY_DATA_ID, entity.getHistoryDataId(), 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0f, 0, 0);

@@ -40,7 +40,7 @@ public final class NotificationObjectCursor extends Cursor<NotificationObject>{
 
         // The call has no boolean slot, so containsImage is sent as 1 or 0 in the first integer
         // slot.
-        long id = collect313311(this.cursor, entity.getId(), 3,
+        long id = collect313311(this.cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id1, dateTimeText, __id2, message, __id3, url, 0, null,
                 CONTAINS_IMAGE_ID, entity.isContainsImage() ? 1 : 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 0, 0f, 0, 0);

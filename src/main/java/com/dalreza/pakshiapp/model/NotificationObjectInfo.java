@@ -36,13 +36,12 @@ public final class NotificationObjectInfo implements io.objectbox.EntityInfo<Not
 
     @Override
     public String getEntityName() {
-        return "NotificationObject";
+        return entityName;
     }
 
     @Override
     public int getEntityId() {
-        // Kept equal to entityId, so change both together.
-        return 4;
+        return entityId;
     }
 
     @Override
@@ -52,7 +51,7 @@ public final class NotificationObjectInfo implements io.objectbox.EntityInfo<Not
 
     @Override
     public String getDbName() {
-        return "NotificationObject";
+        return dbName;
     }
 
     @Override

@@ -2,6 +2,9 @@ package com.dalreza.pakshiapp.model;
 
 import io.objectbox.BoxStoreBuilder;
 import io.objectbox.ModelBuilder;
+import io.objectbox.model.EntityFlags;
+import io.objectbox.model.PropertyFlags;
+import io.objectbox.model.PropertyType;
 
 public class ObjectBoxModel {
 
@@ -20,7 +23,7 @@ public class ObjectBoxModel {
     }
 
     /**
-     * Serializes the model: entity and property ids with their uids, property type codes and flags.
+     * Serializes the model: entity and property ids with their uids, property types and flags.
      */
     private static byte[] buildModelBytes() {
         ModelBuilder builder = new ModelBuilder();
@@ -39,20 +42,18 @@ public class ObjectBoxModel {
         // uid has to stay fixed so the store matches this entity and its properties to the data
         // already saved.
         entityBuilder.id(4, 3719387278640734080L).lastPropertyId(5, 8973064117457865954L);
-        entityBuilder.flags(1);
-        // Type codes follow the Java field types: long 6, boolean 1, String 9, int 5, double 8.
-        // Primitive properties carry flag 4 and strings carry none, while the id carries 1 (ID).
-        entityBuilder.property("id", 6)
+        entityBuilder.flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long)
                 .id(1, 6927081623392640894L)
-                .flags(1);
-        entityBuilder.property("containsImage", 1)
+                .flags(PropertyFlags.ID);
+        entityBuilder.property("containsImage", PropertyType.Bool)
                 .id(2, 5610925299174438589L)
-                .flags(4);
-        entityBuilder.property("dateTimeText", 9)
+                .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("dateTimeText", PropertyType.String)
                 .id(3, 8662611126418933771L);
-        entityBuilder.property("message", 9)
+        entityBuilder.property("message", PropertyType.String)
                 .id(4, 7366532787467339979L);
-        entityBuilder.property("url", 9)
+        entityBuilder.property("url", PropertyType.String)
                 .id(5, 8973064117457865954L);
         entityBuilder.entityDone();
 
@@ -60,44 +61,44 @@ public class ObjectBoxModel {
         // Property ids jump to 22 and 23, and BirdSpotObjectEntityInfo uses the same ids. Changing
         // either side alone breaks the mapping.
         entityBuilder.id(1, 7176102034847419556L).lastPropertyId(23, 4634178103572479821L);
-        entityBuilder.flags(1);
-        entityBuilder.property("id", 6)
+        entityBuilder.flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long)
                 .id(1, 2285254679294676762L)
-                .flags(1);
-        entityBuilder.property("birdJsonData", 9)
+                .flags(PropertyFlags.ID);
+        entityBuilder.property("birdJsonData", PropertyType.String)
                 .id(22, 1535119949453851266L);
-        entityBuilder.property("historyDataId", 6)
+        entityBuilder.property("historyDataId", PropertyType.Long)
                 .id(23, 4634178103572479821L)
-                .flags(4);
+                .flags(PropertyFlags.NOT_NULL);
         entityBuilder.entityDone();
 
         entityBuilder = builder.entity("UserHistoryObject");
         // The highest property id is 9, dataSent, so its uid appears here as well.
         entityBuilder.id(3, 2684915388198309532L).lastPropertyId(9, 5379299431605726996L);
-        entityBuilder.flags(1);
-        entityBuilder.property("id", 6)
+        entityBuilder.flags(EntityFlags.USE_NO_ARG_CONSTRUCTOR);
+        entityBuilder.property("id", PropertyType.Long)
                 .id(1, 7475141461540097486L)
-                .flags(1);
-        entityBuilder.property("date", 9)
+                .flags(PropertyFlags.ID);
+        entityBuilder.property("date", PropertyType.String)
                 .id(2, 8281207304600200672L);
-        entityBuilder.property("time", 9)
+        entityBuilder.property("time", PropertyType.String)
                 .id(3, 8846402098793586400L);
-        entityBuilder.property("dateTimeText", 9)
+        entityBuilder.property("dateTimeText", PropertyType.String)
                 .id(4, 9011388959489649650L);
-        entityBuilder.property("birdsList", 9)
+        entityBuilder.property("birdsList", PropertyType.String)
                 .id(5, 8342906701980731093L);
-        entityBuilder.property("totalBirds", 5)
+        entityBuilder.property("totalBirds", PropertyType.Int)
                 .id(6, 747381329374187434L)
-                .flags(4);
-        entityBuilder.property("latitude", 8)
+                .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("latitude", PropertyType.Double)
                 .id(7, 1313373357379429729L)
-                .flags(4);
-        entityBuilder.property("longitude", 8)
+                .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("longitude", PropertyType.Double)
                 .id(8, 7957577453613122687L)
-                .flags(4);
-        entityBuilder.property("dataSent", 1)
+                .flags(PropertyFlags.NOT_NULL);
+        entityBuilder.property("dataSent", PropertyType.Bool)
                 .id(9, 5379299431605726996L)
-                .flags(4);
+                .flags(PropertyFlags.NOT_NULL);
         entityBuilder.entityDone();
         return builder.build();
     }

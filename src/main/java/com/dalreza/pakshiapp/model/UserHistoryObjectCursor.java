@@ -43,13 +43,13 @@ public final class UserHistoryObjectCursor extends Cursor<UserHistoryObject> {
         int __id4 = birdsList != null ? BIRDS_LIST_ID : 0;
 
         // The strings go in a first call, the remaining properties complete the put
-        collect400000(this.cursor, 0, 1,
+        collect400000(this.cursor, 0, PUT_FLAG_FIRST,
                 __id1, date, __id2, time, __id3, dateTimeText,__id4, birdsList);
 
         // This call passes the real id and returns the final one, while the first call passes 0.
         // totalBirds and dataSent (1 or 0) fill the integer slots, and latitude and longitude fill
         // the double slots. No other call on this cursor should come between the two.
-        long id = collect002033(this.cursor, entity.getId(), 2,
+        long id = collect002033(this.cursor, entity.getId(), PUT_FLAG_COMPLETE,
                 TOTAL_BIRDS_ID, entity.getTotalBirds(), DATA_SENT_ID, entity.isDataSent() ? 1 : 0, 0, 0,
                 0, 0, 0, 0, LATITUDE_ID, entity.getLatitude(), LONGITUDE_ID, entity.getLongitude(), 0, 0);
         // Writing the id back keeps later puts of this object updating the same row.

@@ -40,14 +40,12 @@ public final class UserHistoryObjectInfo implements io.objectbox.EntityInfo<User
 
     @Override
     public String getEntityName() {
-        return "UserHistoryObject";
+        return entityName;
     }
 
     @Override
     public int getEntityId() {
-        // Mirrors entityId. getEntityName() and getDbName() likewise repeat the entity name literal, so a rename means
-        // updating entityName, dbName and both methods.
-        return 3;
+        return entityId;
     }
 
     @Override
@@ -57,7 +55,7 @@ public final class UserHistoryObjectInfo implements io.objectbox.EntityInfo<User
 
     @Override
     public String getDbName() {
-        return "UserHistoryObject";
+        return dbName;
     }
 
     @Override
