@@ -18,6 +18,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -251,7 +252,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             EventBus.getDefault().post(new AllBirdsRemove(new HashMap<>(birdsOfType(birdType)), birdType));
             birdsOfType(birdType).clear();
         }
-        getSupportFragmentManager().popBackStack("review", android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStack("review", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

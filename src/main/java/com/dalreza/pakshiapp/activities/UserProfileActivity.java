@@ -25,6 +25,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.dalreza.pakshiapp.R;
 import com.dalreza.pakshiapp.listeners.RefreshListener;
 import com.dalreza.pakshiapp.fragments.SignOutDialogFragment;
@@ -32,6 +33,9 @@ import com.dalreza.pakshiapp.prefs.BackgroundHelper;
 import com.dalreza.pakshiapp.prefs.PrefsUtils;
 import com.dalreza.pakshiapp.services.TaskExecutionIntentService;
 import util.logging.AppLogger;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows the stored name, email and photo, and signs the user out when onRefresh is called.
@@ -129,11 +133,11 @@ public class UserProfileActivity extends AppCompatActivity implements RefreshLis
         userEmailTextView.setText(userEmailString == null ? "" : userEmailString);
         // A null URL becomes "", and the request options carry ic_person_black_48dp and ARGB_8888
         // decoding.
-        com.bumptech.glide.Glide.with(this).asBitmap().load(userPhotoUrlString == null ? ""
+        Glide.with(this).asBitmap().load(userPhotoUrlString == null ? ""
                 : userPhotoUrlString)
-                .apply(com.bumptech.glide.request.RequestOptions
+                .apply(RequestOptions
                         .circleCropTransform()
-                        .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                        .format(DecodeFormat.PREFER_ARGB_8888)
                         .placeholder(R.drawable.ic_person_black_48dp))
                 .into(profilePicImageView);
 
@@ -142,7 +146,7 @@ public class UserProfileActivity extends AppCompatActivity implements RefreshLis
                 .requestIdToken(getString(R.string.default_web_client_id))
                 .requestEmail()
                 .build();
-        googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, gso);
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
     }
 
     @Override

@@ -19,10 +19,12 @@ import com.dalreza.pakshiapp.model.BirdSpotObject;
 import com.dalreza.pakshiapp.model.UserHistoryObject;
 
 import io.objectbox.BoxStore;
+import io.objectbox.Box;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
+import timber.log.Timber;
 
 /**
  * Uploads each stored BirdSpotObject one at a time and deletes it locally once its request returns
@@ -47,8 +49,8 @@ public class BirdDataPostJob extends Job {
             .build()
             .create(BirdDataApi.class);
 
-    private io.objectbox.Box<BirdSpotObject> birdSpotBox;
-    private io.objectbox.Box<UserHistoryObject> userHistoryBox;
+    private Box<BirdSpotObject> birdSpotBox;
+    private Box<UserHistoryObject> userHistoryBox;
 
     /**
      * Package-private, so instances come from BirdJobCreator. Requires the application context to
@@ -92,7 +94,7 @@ public class BirdDataPostJob extends Job {
         // synchronize the database contents
         List<BirdSpotObject> spotObjectList = birdSpotBox.getAll();
 
-        timber.log.Timber.d("Dalreza, BirdDataPostJob, database: %s", Collections.singletonList(spotObjectList.toString()));
+        Timber.d("Dalreza, BirdDataPostJob, database: %s", Collections.singletonList(spotObjectList.toString()));
 
         // Entries go out in list order. An IOException returns RESCHEDULE at once, so the failing
         // entry and every later one stay stored for the next run.
@@ -102,7 +104,7 @@ public class BirdDataPostJob extends Job {
 
             try {
                 Response<Void> response = call.execute();
-                timber.log.Timber.d("Dalreza, BirdDataPostJob, retrofit, Response: %s", response.toString());
+                Timber.d("Dalreza, BirdDataPostJob, retrofit, Response: %s", response.toString());
                 // An error status keeps this entry and every later one stored, as an IOException does.
                 if (!response.isSuccessful()) {
                     return Job.Result.RESCHEDULE;
@@ -114,7 +116,7 @@ public class BirdDataPostJob extends Job {
                     UserHistoryObject object = userHistoryBox.get(spotObject.getHistoryDataId());
                     object.setDataSent(true);
                     userHistoryBox.put(object);
-                    timber.log.Timber.d("Dalreza, BirdDataPostJob, retrofit, UserHistoryObject: %s", object);
+                    Timber.d("Dalreza, BirdDataPostJob, retrofit, UserHistoryObject: %s", object);
                 } catch (Exception e) {
                     // Do nothing
                 }
@@ -123,7 +125,7 @@ public class BirdDataPostJob extends Job {
                 // never deleted before it was sent.
                 birdSpotBox.remove(spotObject);
             } catch (IOException ioException) {
-                timber.log.Timber.d("Dalreza, BirdDataPostJob, IOException: %s", ioException.toString());
+                Timber.d("Dalreza, BirdDataPostJob, IOException: %s", ioException.toString());
                 return Job.Result.RESCHEDULE;
             }
 
@@ -140,7 +142,7 @@ public class BirdDataPostJob extends Job {
     @Override
     protected void onCancel() {
         super.onCancel();
-        timber.log.Timber.d("Dalreza, BirdDataPostJob, onCancel");
+        Timber.d("Dalreza, BirdDataPostJob, onCancel");
         if (call != null) {
             call.cancel();
         }
@@ -153,6 +155,6 @@ public class BirdDataPostJob extends Job {
     @Override
     protected void onReschedule(int newJobId) {
         super.onReschedule(newJobId);
-        timber.log.Timber.d("Dalreza, BirdDataPostJob, onReschedule");
+        Timber.d("Dalreza, BirdDataPostJob, onReschedule");
     }
 }

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.dalreza.pakshiapp.R;
 
 /**
@@ -49,7 +50,7 @@ public class AboutFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
 
         // load the application logo into the ImageView
-        com.bumptech.glide.Glide.with(activity)
+        Glide.with(activity)
                 .load(R.drawable.bird)
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(logoImageView);
@@ -90,7 +91,7 @@ public class AboutFragment extends Fragment {
     // Send email to developer
     @OnClick(R.id.emailIdTextView)
     public void sendEmailToDeveloper() {
-        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {developerEmailId});
         emailIntent.setType("*/*");
         // Restricts the intent to a single package, so the chooser offers only that app.

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalreza.pakshiapp.R;
 
@@ -27,7 +28,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     target.logoImageView = Utils.findRequiredViewAsType(source, R.id.appLogoImageView, "field 'logoImageView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.emailIdTextView, "method 'sendEmailToDeveloper'");
     emailIdView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
@@ -36,7 +37,7 @@ public class AboutFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.webLinkTextView, "method 'openDalrezaWebPageOnBrowser'");
     webLinkView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {

@@ -19,8 +19,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.Glide;
 import com.dalreza.pakshiapp.R;
 import com.dalreza.pakshiapp.model.BirdSelectInfo;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dialog for picking a count from 1 to 100 for one bird. Confirming posts a BirdSelectInfo on the
@@ -52,7 +54,7 @@ public class BirdSelectDialogFragment extends DialogFragment {
 
     // Posting Event
     private void postEvent(BirdSelectInfo selectInfo) {
-        org.greenrobot.eventbus.EventBus.getDefault().post(selectInfo);
+        EventBus.getDefault().post(selectInfo);
     }
 
     /**
@@ -126,7 +128,7 @@ public class BirdSelectDialogFragment extends DialogFragment {
         birdType = arguments.getInt("bird_type");
         int imageId = arguments.getInt("bird_image");
 
-        com.bumptech.glide.Glide
+        Glide
                 .with(activity)
                 .load(imageId)
                 .into(birdImage);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dalreza.pakshiapp.R;
 
@@ -34,7 +35,7 @@ public class BirdSelectDialogFragment_ViewBinding implements Unbinder {
     target.birdImage = Utils.findRequiredViewAsType(source, R.id.birdImageView, "field 'birdImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.dialogCloseImageView, "method 'setViewOnClickEvent'");
     dialogCloseView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {
@@ -45,7 +46,7 @@ public class BirdSelectDialogFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.confirmButton, "method 'setViewOnClickEvent'");
     confirmView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clickedView) {

@@ -117,7 +117,7 @@ public class CommonBirdsFragment extends Fragment implements DataLoadListener {
     GridLayoutManager layoutManager;
     layoutManager = new GridLayoutManager(activity, BackgroundHelper.getColumnCount(activity));
     recyclerView.setLayoutManager(layoutManager);
-    final LinkedHashMap<Integer, com.dalreza.pakshiapp.model.BirdInfo> birds = createBirdMap();
+    final LinkedHashMap<Integer, BirdInfo> birds = createBirdMap();
     adapter = new CommonBirdsRecycleViewAdapter(birds, this);
     recyclerView.setAdapter(adapter);
     return view;

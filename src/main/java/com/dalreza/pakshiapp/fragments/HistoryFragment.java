@@ -25,6 +25,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
 
 /**
  * Shows the user's history list and its empty-state text, both filled from the latest
@@ -73,7 +74,7 @@ public class HistoryFragment extends Fragment
     public void onStart()
     {
         super.onStart();
-        timber.log.Timber.d("Dalreza, HistoryFragment, onStart");
+        Timber.d("Dalreza, HistoryFragment, onStart");
         // Paired with EventBus.getDefault().unregister(this) in onStop(), so onDatabaseRead only
         // runs between onStart() and onStop().
         EventBus.getDefault().register(this);
@@ -83,7 +84,7 @@ public class HistoryFragment extends Fragment
     public void onStop()
     {
         super.onStop();
-        timber.log.Timber.d("Dalreza, HistoryFragment, onStop");
+        Timber.d("Dalreza, HistoryFragment, onStop");
         EventBus.getDefault().unregister(this);
     }
 
@@ -102,7 +103,7 @@ public class HistoryFragment extends Fragment
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onDatabaseRead(UserHistoryQuery userHistoryQuery)
     {
-        timber.log.Timber.d("Dalreza, HistoryFragment, onDatabaseRead: %s", userHistoryQuery.toString());
+        Timber.d("Dalreza, HistoryFragment, onDatabaseRead: %s", userHistoryQuery.toString());
         List<UserHistoryObject> historyObjectList = userHistoryQuery.getUserAllHistoryObjectList();
         // The empty text shows only when the list has no items.
         emptyTextView.setVisibility((historyObjectList.size() > 0) ? View.GONE : View.VISIBLE);

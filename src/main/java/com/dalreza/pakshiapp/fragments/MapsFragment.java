@@ -39,6 +39,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
 
 /**
  * Map of sightings. The checkbox switches the marker set between the two lists from the latest
@@ -257,7 +258,7 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onDatabaseRead(UserHistoryQuery userQuery)
     {
-        timber.log.Timber.d("Dalreza, MapsFragment, onDatabaseRead: %s", userQuery.toString());
+        Timber.d("Dalreza, MapsFragment, onDatabaseRead: %s", userQuery.toString());
         allSightings = userQuery.getUserAllHistoryObjectList();
         todaySightings = userQuery.getUserTodayHistoryObjectList();
         updateMapMarkers(allSightings, true);

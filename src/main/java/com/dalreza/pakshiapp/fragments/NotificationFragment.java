@@ -33,6 +33,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
 
 /**
  * Notification list with pull-to-refresh. Page callbacks either delete an item or open its image
@@ -126,7 +127,7 @@ public class NotificationFragment extends Fragment implements PageChangeListener
         // Set before the EventBus.getDefault().register(this) call, so a sticky event delivered
         // during that call passes the visible check.
         visible = true;
-        timber.log.Timber.d("Dalreza, NotificationFragment, onStart");
+        Timber.d("Dalreza, NotificationFragment, onStart");
         EventBus.getDefault().register(this);
     }
 
@@ -135,7 +136,7 @@ public class NotificationFragment extends Fragment implements PageChangeListener
     {
         super.onStop();
         visible = false;
-        timber.log.Timber.d("Dalreza, NotificationFragment, onStop");
+        Timber.d("Dalreza, NotificationFragment, onStop");
         EventBus.getDefault().unregister(this);
     }
 
@@ -156,7 +157,7 @@ public class NotificationFragment extends Fragment implements PageChangeListener
         if(visible)
         {
             swipeRefreshLayout.setRefreshing(false);
-            timber.log.Timber.d("Dalreza, NotificationFragment, onDatabaseRead: %s", notificationsQuery.toString());
+            Timber.d("Dalreza, NotificationFragment, onDatabaseRead: %s", notificationsQuery.toString());
             List<NotificationObject> notificationObjects = notificationsQuery.getNotificationObjectList();
             // The empty text shows only when the query returned no notifications.
             emptyTextView.setVisibility((notificationObjects.size() > 0) ? View.GONE : View.VISIBLE);

@@ -3,6 +3,7 @@ package com.dalreza.pakshiapp.prefs;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
 
 /**
  * Static helpers that turn a null activity or permission into a no-op or a false result instead of
@@ -22,7 +23,7 @@ public class PermissionUtils {
                                           String[] permissions,
                                           int requestCode) {
         // A null activity makes this a silent no-op, so no permission result will follow.
-        if (!(activity == null)) android.support.v4.app.ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        if (!(activity == null)) ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
     /**
@@ -36,7 +37,7 @@ public class PermissionUtils {
                                             String permission) {
         // A null activity or permission returns false, meaning no rationale is shown.
         if (!(activity == null || permission == null)) {
-            return android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+            return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         } else return false;
     }
 
@@ -52,7 +53,7 @@ public class PermissionUtils {
         // so it returns true.
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (android.support.v4.app.ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

@@ -25,6 +25,7 @@ import com.dalreza.pakshiapp.model.NotificationObject;
 import timber.log.Timber;
 
 import io.objectbox.BoxStore;
+import io.objectbox.Box;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -87,7 +88,7 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
         Timber.d("Dalreza, firebaseMessagingService writeToDatabase");
 
         BoxStore boxStore = ((ApplicationController) ApplicationController.getAppContext()).getBoxStore();
-        io.objectbox.Box<NotificationObject> notificationBox = boxStore.boxFor(NotificationObject.class);
+        Box<NotificationObject> notificationBox = boxStore.boxFor(NotificationObject.class);
 
         // If parsing fails, dateText stays empty and the notification is still stored.
         String dt = remoteMessage.getData().get("dateTime");

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import android.support.v4.app.ActivityCompat;
 
 /**
  * Tracks location updates and collects device information, posting both over the event bus.
@@ -82,7 +83,7 @@ public class DalrezaService extends Service {
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         // The client is assigned before the permission check, so stopLocationUpdates can still
         // call it when permission was missing.
-        if (android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             Timber.i("Dalreza, DalrezaService, no permission");
             return;
         }

@@ -19,6 +19,7 @@ import com.dalreza.pakshiapp.prefs.PrefsUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import timber.log.Timber;
 
 /**
  * Listens for signal strength changes and provides cell, battery and device information.
@@ -191,7 +192,7 @@ public class PhoneStatusMonitor extends PhoneStateListener {
     @Override
     public void onSignalStrengthsChanged(SignalStrength signalStrength) {
         super.onSignalStrengthsChanged(signalStrength);
-        timber.log.Timber.d("Dalreza, LockInfo onSignalStrengthsChanged");
+        Timber.d("Dalreza, LockInfo onSignalStrengthsChanged");
         // The GSM value is in ASU, 0 to 31, or 99 when unknown. It is stored unchanged.
         int asu = signalStrength.isGsm() ? signalStrength.getGsmSignalStrength() : 0;
         this.signalStrength = asu;

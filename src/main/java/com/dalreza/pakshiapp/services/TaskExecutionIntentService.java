@@ -22,6 +22,7 @@ import com.dalreza.pakshiapp.model.UserHistoryQuery;
 import timber.log.Timber;
 
 import io.objectbox.BoxStore;
+import io.objectbox.Box;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -45,9 +46,9 @@ public class TaskExecutionIntentService extends IntentService {
     /**
      * Assigned at the start of every onHandleIntent. The helper methods rely on that.
      */
-    io.objectbox.Box<BirdSpotObject> birdSpotBox;
-    io.objectbox.Box<NotificationObject> notificationBox;
-    io.objectbox.Box<UserHistoryObject> userHistoryBox;
+    Box<BirdSpotObject> birdSpotBox;
+    Box<NotificationObject> notificationBox;
+    Box<UserHistoryObject> userHistoryBox;
 
     private PinInfo pinInfo;
     private ArrayList<BirdDataPassInfo> commonBirds;

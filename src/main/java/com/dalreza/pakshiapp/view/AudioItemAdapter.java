@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.dalreza.pakshiapp.R;
 import com.dalreza.pakshiapp.model.BirdAudioItem;
 
@@ -92,7 +93,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter implements Handler.Ca
     public void bindHolder(@NonNull AudioItemsViewHolder audioItemsViewHolder, int position) {
         audioItemsViewHolder.tvName.setText(this.items.get(position).getName());
 
-        com.bumptech.glide.Glide.with(context).load(this.items.get(position).getCount())
+        Glide.with(context).load(this.items.get(position).getCount())
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                         .dontTransform().dontAnimate())
                 .into(audioItemsViewHolder.ivBird);

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.dalreza.pakshiapp.R;
 import com.dalreza.pakshiapp.listeners.DataLoadListener;
 import com.dalreza.pakshiapp.model.BirdInfo;
@@ -65,7 +66,7 @@ public class CommonBirdsRecycleViewAdapter extends RecyclerView.Adapter {
          */
         void bind(BirdInfo bird, DataLoadListener listener) {
             name.setText(bird.getName());
-            com.bumptech.glide.Glide.with(this.itemView.getContext()).load(bird.getType())
+            Glide.with(this.itemView.getContext()).load(bird.getType())
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
                             .dontAnimate())
                     .into(image);

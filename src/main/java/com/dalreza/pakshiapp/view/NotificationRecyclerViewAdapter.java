@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 import com.dalreza.pakshiapp.R;
 import com.dalreza.pakshiapp.listeners.PageChangeListener;
 import com.dalreza.pakshiapp.model.NotificationObject;
@@ -55,7 +56,7 @@ public class NotificationRecyclerViewAdapter extends RecyclerView.Adapter {
     public void bindHolder(@NonNull NotificationViewHolder holder, int position) {
         holder.dateTimeTextView.setText(notifications.get(position).getDateTimeText());
         holder.messageTextView.setText(notifications.get(position).getMessage());
-        com.bumptech.glide.Glide.with(context).load(notifications.get(position).getUrl())
+        Glide.with(context).load(notifications.get(position).getUrl())
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.bird))
                 .into(holder.thumbnail);
