@@ -207,7 +207,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
             // throws.
             BirdInfo currentBird = birdAdapter.getAllBirds().get(birdId);
             currentBird.setSelected(false);
-            (birdAdapter.getAllBirds()).put(birdId, currentBird);
+            birdAdapter.getAllBirds().put(birdId, currentBird);
             birdAdapter.notifyDataSetChanged();
             // The count is always 0 for removals sent from here. onBirdRemoveEvent also
             // takes BirdDataPassInfo, and for type 2 with flag 2 it only clears selected, so a
@@ -303,7 +303,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
             // dialogArgs.
             BirdInfo currentBird = birdAdapter.getAllBirds().get(birdId);
             currentBird.setSelected(true);
-            (birdAdapter.getAllBirds()).put(birdId, currentBird);
+            birdAdapter.getAllBirds().put(birdId, currentBird);
             birdAdapter.notifyDataSetChanged();
             postBirdEvent(birdSelect.getCount(), birdSelect.getId(), birdSelect.getName(), 2, 1);
         } else if (birdSelect.getType() == 3) {
@@ -321,7 +321,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
                 int birdId = birdDataReceived.getBirdId();
                 BirdInfo currentBird = birdAdapter.getAllBirds().get(birdId);
                 currentBird.setSelected(false);
-                (birdAdapter.getAllBirds()).put(birdId, currentBird);
+                birdAdapter.getAllBirds().put(birdId, currentBird);
                 birdAdapter.notifyDataSetChanged();
             }
         }

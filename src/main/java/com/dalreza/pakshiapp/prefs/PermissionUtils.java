@@ -23,7 +23,7 @@ public class PermissionUtils {
                                           String[] permissions,
                                           int requestCode) {
         // A null activity makes this a silent no-op, so no permission result will follow.
-        if (!(activity == null)) ActivityCompat.requestPermissions(activity, permissions, requestCode);
+        if (activity != null) ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
     /**
@@ -36,7 +36,7 @@ public class PermissionUtils {
     public static boolean isRationaleNeeded(Activity activity,
                                             String permission) {
         // A null activity or permission returns false, meaning no rationale is shown.
-        if (!(activity == null || permission == null)) {
+        if (activity != null && permission != null) {
             return ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         } else return false;
     }

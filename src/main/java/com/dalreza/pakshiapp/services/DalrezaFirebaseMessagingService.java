@@ -174,8 +174,7 @@ public class DalrezaFirebaseMessagingService extends FirebaseMessagingService {
         if (firebaseAuth.getCurrentUser() != null) {
             // Check if message contains a data payload.
             if (remoteMessage.getData().size() > 0) {
-                Object obj = remoteMessage.getData();
-                Timber.d("Dalreza, DalrezaFirebaseMessagingService, Message data payload: %s", obj);
+                Timber.d("Dalreza, DalrezaFirebaseMessagingService, Message data payload: %s", remoteMessage.getData());
                 writeToDatabase(remoteMessage);
                 showNotification(remoteMessage);
             } else if (remoteMessage.getNotification() != null) {

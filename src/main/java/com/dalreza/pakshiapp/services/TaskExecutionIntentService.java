@@ -278,7 +278,7 @@ public class TaskExecutionIntentService extends IntentService {
 
                 postNotificationList();
             } else if (intent.getStringExtra("action").equalsIgnoreCase("notification_delete")) {
-                deleteNotification((NotificationObject) intent.getParcelableExtra("delete_item"));
+                deleteNotification(intent.getParcelableExtra("delete_item"));
             } else if (intent.getStringExtra("action").equalsIgnoreCase("user_logout")) {
 
                 // All three boxes are cleared before the call below. If that call fails, it is
