@@ -97,10 +97,10 @@ public class HistoryActivity extends AppCompatActivity {
     protected void onDestroy() {
         // EventBus delivers a sticky event to every new subscriber on registration. Removing it
         // here keeps a stale query from reaching a later screen.
-        UserHistoryQuery eventType = EventBus.getDefault().getStickyEvent(UserHistoryQuery.class);
-        // Better check that an eventType was actually posted before
-        if (eventType != null) {
-            EventBus.getDefault().removeStickyEvent(eventType);
+        UserHistoryQuery stickyEvent = EventBus.getDefault().getStickyEvent(UserHistoryQuery.class);
+        // Better check that an event was actually posted before
+        if (stickyEvent != null) {
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
         super.onDestroy();
     }

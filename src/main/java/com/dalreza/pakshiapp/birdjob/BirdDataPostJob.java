@@ -113,10 +113,10 @@ public class BirdDataPostJob extends Job {
                 // A missing or failing history record must not stop the spot entry from being
                 // deleted, so any exception here is swallowed.
                 try {
-                    UserHistoryObject object = userHistoryBox.get(spotObject.getHistoryDataId());
-                    object.setDataSent(true);
-                    userHistoryBox.put(object);
-                    Timber.d("Dalreza, BirdDataPostJob, retrofit, UserHistoryObject: %s", object);
+                    UserHistoryObject historyObject = userHistoryBox.get(spotObject.getHistoryDataId());
+                    historyObject.setDataSent(true);
+                    userHistoryBox.put(historyObject);
+                    Timber.d("Dalreza, BirdDataPostJob, retrofit, UserHistoryObject: %s", historyObject);
                 } catch (Exception e) {
                     // Do nothing
                 }

@@ -66,10 +66,8 @@ public class BirdCallsFragment extends Fragment{
             BirdAudioItem item = new BirdAudioItem();
             item.setId(i);
             item.setName(birdNames[i]);
-            // setCount carries the drawable resource id and setType the raw sound resource id, not
-            // a count or a type.
-            item.setCount(birdImages[i]);
-            item.setType(birdSounds[i]);
+            item.setImage(birdImages[i]);
+            item.setSound(birdSounds[i]);
 
             birds.add(item);
         }

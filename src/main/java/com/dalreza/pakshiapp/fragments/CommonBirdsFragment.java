@@ -95,18 +95,17 @@ public class CommonBirdsFragment extends Fragment implements DataLoadListener {
   }
 
   private LinkedHashMap<Integer, BirdInfo> createBirdMap() {
-    final LinkedHashMap<Integer, BirdInfo> birdInfo = new LinkedHashMap<>();
+    final LinkedHashMap<Integer, BirdInfo> birdMap = new LinkedHashMap<>();
     // If birdImages were shorter than birdNames this would throw ArrayIndexOutOfBoundsException.
-    // LinkedHashMap keeps insertion order, so the grid follows the array order. The type field
-    // holds the image resource.
+    // LinkedHashMap keeps insertion order, so the grid follows the array order.
     for (int i = 0; i < birdNames.length; i++) {
-      BirdInfo dataHolder = new BirdInfo();
-      dataHolder.setId(i);
-      dataHolder.setName(birdNames[i]);
-      dataHolder.setType(birdImages[i]);
-      birdInfo.put(i, dataHolder);
+      BirdInfo birdInfo = new BirdInfo();
+      birdInfo.setId(i);
+      birdInfo.setName(birdNames[i]);
+      birdInfo.setImage(birdImages[i]);
+      birdMap.put(i, birdInfo);
     }
-    return birdInfo;
+    return birdMap;
   }
 
   @Override
@@ -146,7 +145,7 @@ public class CommonBirdsFragment extends Fragment implements DataLoadListener {
       // first.
       dialogArgs.clear();
       dialogArgs.putInt("bird_id", birdInfo.getId());
-      dialogArgs.putInt("bird_image", birdInfo.getType());
+      dialogArgs.putInt("bird_image", birdInfo.getImage());
       dialogArgs.putString("bird_name", birdInfo.getName());
       dialogArgs.putInt("bird_type", 1);
       FragmentTransaction ft = childFragmentManager.beginTransaction();

@@ -218,7 +218,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
             // from the previous bird.
             dialogArgs.clear();
             dialogArgs.putInt("bird_id", birdInfo.getId());
-            dialogArgs.putInt("bird_image",birdInfo.getType());
+            dialogArgs.putInt("bird_image",birdInfo.getImage());
             dialogArgs.putString("bird_name", birdInfo.getName());
             dialogArgs.putInt("bird_type", 2);
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -253,7 +253,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
             BirdInfo birdInfo=new BirdInfo();
             birdInfo.setId(i);
             birdInfo.setName(birdNames[i]);
-            birdInfo.setType(birdIcons[i]);
+            birdInfo.setImage(birdIcons[i]);
             birdMap.put(i, birdInfo);
         }
 

@@ -1,15 +1,15 @@
 package com.dalreza.pakshiapp.model;
 
 /**
- * Plain holder for an audio entry with id, name, count and type. It is not an ObjectBox entity,
+ * Plain holder for an audio entry with id, name, image and sound. It is not an ObjectBox entity,
  * and toString prints only the id and name.
  */
 public class BirdAudioItem {
 
     private int id;
     private String name;
-    private int count;
-    private int type;
+    private int image;
+    private int sound;
 
     public int getId() {
         return id;
@@ -27,20 +27,20 @@ public class BirdAudioItem {
         return name;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setImage(int image) {
+        this.image = image;
     }
 
-    public int getCount() {
-        return count;
+    public int getImage() {
+        return image;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setSound(int sound) {
+        this.sound = sound;
     }
 
-    public int getType() {
-        return type;
+    public int getSound() {
+        return sound;
     }
 
     @Override

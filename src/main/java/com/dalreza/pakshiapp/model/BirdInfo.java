@@ -1,7 +1,7 @@
 package com.dalreza.pakshiapp.model;
 
 /**
- * Plain holder for a bird with a selection flag, id, name and type. It is not an ObjectBox entity,
+ * Plain holder for a bird with a selection flag, id, name and image. It is not an ObjectBox entity,
  * so nothing here reaches the store.
  */
 public class BirdInfo {
@@ -9,7 +9,7 @@ public class BirdInfo {
     private boolean isSelected;
     private int id;
     private String name;
-    private int type;
+    private int image;
 
     public void setId(int id) {
         this.id = id;
@@ -32,16 +32,16 @@ public class BirdInfo {
         return id;
     }
 
-    public void setType(int type) {
-        this.type = type;
+    public void setImage(int image) {
+        this.image = image;
     }
 
     public String getName() {
         return name;
     }
 
-    public int getType() {
-        return type;
+    public int getImage() {
+        return image;
     }
 
     @Override

@@ -14,12 +14,12 @@ public class ObjectBoxModel {
     public static BoxStoreBuilder createModel() {
         // The three infos registered here must be the same entities that buildModelBytes
         // serializes.
-        BoxStoreBuilder modelBuilder = new BoxStoreBuilder(buildModelBytes());
-        modelBuilder.entity(NotificationObjectInfo.instance);
-        modelBuilder.entity(BirdSpotObjectEntityInfo.INSTANCE);
-        modelBuilder.entity(UserHistoryObjectInfo.instance);
+        BoxStoreBuilder storeBuilder = new BoxStoreBuilder(buildModelBytes());
+        storeBuilder.entity(NotificationObjectInfo.instance);
+        storeBuilder.entity(BirdSpotObjectEntityInfo.INSTANCE);
+        storeBuilder.entity(UserHistoryObjectInfo.instance);
 
-        return modelBuilder;
+        return storeBuilder;
     }
 
     /**

@@ -93,7 +93,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter implements Handler.Ca
     public void bindHolder(@NonNull AudioItemsViewHolder audioItemsViewHolder, int position) {
         audioItemsViewHolder.tvName.setText(this.items.get(position).getName());
 
-        Glide.with(context).load(this.items.get(position).getCount())
+        Glide.with(context).load(this.items.get(position).getImage())
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                         .dontTransform().dontAnimate())
                 .into(audioItemsViewHolder.ivBird);
@@ -230,7 +230,7 @@ public class AudioItemAdapter extends RecyclerView.Adapter implements Handler.Ca
                 }
                 // Must be set before the updateProgress call below, which writes to activeHolder.
                 activeHolder = this;
-                startPlayback(items.get(playingPosition).getType());
+                startPlayback(items.get(playingPosition).getSound());
             }
             updateProgress();
         }

@@ -66,7 +66,7 @@ public class CommonBirdsRecycleViewAdapter extends RecyclerView.Adapter {
          */
         void bind(BirdInfo bird, DataLoadListener listener) {
             name.setText(bird.getName());
-            Glide.with(this.itemView.getContext()).load(bird.getType())
+            Glide.with(this.itemView.getContext()).load(bird.getImage())
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
                             .dontAnimate())
                     .into(image);

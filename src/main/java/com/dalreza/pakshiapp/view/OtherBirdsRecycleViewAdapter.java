@@ -72,7 +72,7 @@ public class OtherBirdsRecycleViewAdapter extends RecyclerView.Adapter {
 
         void bind(BirdInfo bird, DataLoadListener listener) {
             name.setText(bird.getName());
-            Glide.with(this.itemView.getContext()).load(bird.getType())
+            Glide.with(this.itemView.getContext()).load(bird.getImage())
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)
                             .dontAnimate())
                     .into(image);
