@@ -45,7 +45,7 @@ import com.dalreza.pakshiapp.model.ServiceRequestMessage;
 import com.dalreza.pakshiapp.prefs.PermissionUtils;
 import com.dalreza.pakshiapp.services.DalrezaService;
 import com.dalreza.pakshiapp.services.TaskExecutionIntentService;
-import util.logging.AppLogger;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBirdEvent(BirdDataPassInfo bird) {
-        AppLogger.log("Dalreza, MainActivity, onBirdEvent: %s", bird.toString());
+        Timber.d("Dalreza, MainActivity, onBirdEvent: %s", bird.toString());
         if (bird.getEventType() == 1) {
             birdsOfType(bird.getBirdType()).put(keyOf(bird), bird);
         } else if (bird.getEventType() == 2) {

@@ -21,7 +21,7 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import com.dalreza.pakshiapp.MainActivity;
 import com.dalreza.pakshiapp.R;
 import com.dalreza.pakshiapp.prefs.PrefsUtils;
-import util.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Launcher: signs the user in with Google and then Firebase, stores the user in the prefs and
@@ -36,7 +36,7 @@ public class SignInActivity extends AppCompatActivity {
     private final OnFailureListener signInFailure = new OnFailureListener() {
         @Override
         public void onFailure(@NonNull Exception e) {
-            AppLogger.log("Dalreza, SignInActivity, sign-in failed: %s", e.toString());
+            Timber.d("Dalreza, SignInActivity, sign-in failed: %s", e.toString());
             Toast.makeText(SignInActivity.this, R.string.sign_in_failed, Toast.LENGTH_SHORT).show();
         }
     };

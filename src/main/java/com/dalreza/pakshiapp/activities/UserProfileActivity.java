@@ -32,7 +32,7 @@ import com.dalreza.pakshiapp.fragments.SignOutDialogFragment;
 import com.dalreza.pakshiapp.prefs.BackgroundHelper;
 import com.dalreza.pakshiapp.prefs.PrefsUtils;
 import com.dalreza.pakshiapp.services.TaskExecutionIntentService;
-import util.logging.AppLogger;
+import timber.log.Timber;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
@@ -89,7 +89,7 @@ public class UserProfileActivity extends AppCompatActivity implements RefreshLis
      * screen without an animation.
      */
     private void navigateToSignIn() {
-        AppLogger.log("TamperMonitoring, UserProfileActivity, startSignOutProcess");
+        Timber.d("TamperMonitoring, UserProfileActivity, startSignOutProcess");
         //clearing user details
         synchronized (this) {
             PrefsUtils.clear(UserProfileActivity.this);
@@ -116,7 +116,7 @@ public class UserProfileActivity extends AppCompatActivity implements RefreshLis
         // Must follow setContentView so the views exist. It must precede setTitle and the prefs
         // reads, which use the bound strings.
         ButterKnife.bind(this);
-        AppLogger.log("TamperMonitoring, UserProfileActivity, onCreate()");
+        Timber.d("TamperMonitoring, UserProfileActivity, onCreate()");
         setSupportActionBar(toolbar);
         assert (getSupportActionBar() != null);
         setTitle(title);
@@ -168,13 +168,13 @@ public class UserProfileActivity extends AppCompatActivity implements RefreshLis
     @Override
     protected void onStart() {
         super.onStart();
-        AppLogger.log("TamperMonitoring, UserProfileActivity, onStart()");
+        Timber.d("TamperMonitoring, UserProfileActivity, onStart()");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        AppLogger.log("TamperMonitoring, UserProfileActivity, onStop()");
+        Timber.d("TamperMonitoring, UserProfileActivity, onStop()");
         // Drops a pending sign-out error toast so it does not linger after leaving.
         if (signOutToast != null) {
             signOutToast.cancel();
@@ -189,7 +189,7 @@ public class UserProfileActivity extends AppCompatActivity implements RefreshLis
     @SuppressWarnings("unused")
     @OnClick(R.id.userSignOutTextView)
     public void showSignOutAlert() {
-        AppLogger.log("TamperMonitoring, UserProfileActivity, showSignOutAlert()");
+        Timber.d("TamperMonitoring, UserProfileActivity, showSignOutAlert()");
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // An earlier "sign out" dialog is removed in the same transaction, so only one is shown at
         // a time.

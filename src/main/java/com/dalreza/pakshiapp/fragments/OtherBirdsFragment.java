@@ -30,7 +30,7 @@ import com.dalreza.pakshiapp.model.BirdInfo;
 import com.dalreza.pakshiapp.model.BirdSelectInfo;
 import com.dalreza.pakshiapp.view.OtherBirdsRecycleViewAdapter;
 
-import util.logging.AppLogger;
+import timber.log.Timber;
 
 import java.util.LinkedHashMap;
 
@@ -138,7 +138,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
             // while there is text, so clearing the field also hides it again.
             @Override
             public void afterTextChanged(Editable editable) {
-                AppLogger.log("Dalreza, OtherBirdsFragment, afterTextChanged");
+                Timber.d("Dalreza, OtherBirdsFragment, afterTextChanged");
                 birdAdapter.getFilter().filter(searchBirdEditText.getText().toString());
                 if (searchBirdEditText.getText().length() > 0) {
                     searchBirdEditText.getCompoundDrawables()[2].setAlpha(255);
@@ -294,7 +294,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBirdSelectEvent(BirdSelectInfo birdSelect) {
-        AppLogger.log("Dalreza, OtherBirdsFragment, onBirdSelectEvent: %s", birdSelect.toString());
+        Timber.d("Dalreza, OtherBirdsFragment, onBirdSelectEvent: %s", birdSelect.toString());
         // Type 2 marks the bird in this list and sends a selection event (flag 1). Type 3 is a
         // manual entry with no row here, so it is only forwarded. Other types are ignored.
         if (birdSelect.getType() == 2) {
@@ -313,7 +313,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBirdRemoveEvent(BirdDataPassInfo birdDataReceived) {
-        AppLogger.log("Dalreza, OtherBirdsFragment, onBirdRemoveEvent: %s", birdDataReceived.toString());
+        Timber.d("Dalreza, OtherBirdsFragment, onBirdRemoveEvent: %s", birdDataReceived.toString());
         // Only removals (flag 2) of type 2 birds affect this list. Every other combination is
         // ignored.
         if (birdDataReceived.getBirdType() == 2) {
@@ -330,7 +330,7 @@ public class OtherBirdsFragment extends Fragment implements DataLoadListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBirdsRemoveAllEvent(AllBirdsRemove removeBirds) {
-        AppLogger.log("Dalreza, OtherBirdsFragment, onBirdsRemoveAllEvent: %s", removeBirds.toString());
+        Timber.d("Dalreza, OtherBirdsFragment, onBirdsRemoveAllEvent: %s", removeBirds.toString());
 
         // Every key in the event must exist in the adapter's map, or get returns null and the loop
         // throws on the first unknown key.
